@@ -1,0 +1,13 @@
+package com.cyvonex.aistudy.center.bean
+
+import androidx.annotation.Keep
+import com.melderio.cyvonex.engine.business.bean.ChatData
+
+/**
+ * Both lists may be null, and so may single purposeData entries.
+ */
+@Keep
+data class EditCoursePurposeBean(
+    val grades: List<EditGradesBean>?,
+    val purposeData: List<ChatData.ChatDataDetail.CollectDataDTO?>?
+)

@@ -1,0 +1,9 @@
+package com.cyvonex.aistudy.history.data
+
+/**
+ * Pairs a level name with its level code for the UI.
+ */
+internal data class HistoryLevelUiModel(
+    val levelName: String,
+    val levelCode: String
+)

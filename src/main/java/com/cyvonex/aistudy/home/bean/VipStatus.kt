@@ -1,0 +1,9 @@
+package com.cyvonex.aistudy.home.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class VipStatus(
+    val isVip: Boolean,
+    val jumpUrl: String,
+)

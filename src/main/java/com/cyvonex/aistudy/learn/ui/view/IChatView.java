@@ -1,0 +1,10 @@
+package com.cyvonex.aistudy.learn.ui.view;
+
+import com.melderio.cyvonex.engine.base.mvp.MVPBaseInter;
+
+/**
+ * Declares nothing beyond MVPBaseInter.
+ */
+public interface IChatView extends MVPBaseInter {
+
+}

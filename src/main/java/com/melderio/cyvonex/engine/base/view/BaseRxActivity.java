@@ -1,0 +1,98 @@
+package com.melderio.cyvonex.engine.base.view;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.a_2;
+
+import k7.b_2;
+
+import l7.c_2;
+
+import le.e_2;
+
+/**
+ * 增加了rx封装，增加了订阅解绑的生命周期管理
+ */
+public abstract class BaseRxActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
+    public final a_2<ActivityEvent> lifecycleSubject = a_2.j();
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final e_2<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final <T> b_2<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return k7.c_2.c(lifecycleSubject, event);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final <T> b_2<T> bindToLifecycle() {
+        return c_2.a(lifecycleSubject);
+    }
+
+    /**
+     * Subclasses overriding any of these lifecycle methods must call super, or the matching event
+     * is not emitted.
+     */
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Start-side events are emitted after super, so subscribers see a created, started or
+        // resumed activity.
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    @Override
+    @CallSuper
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    @CallSuper
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    @CallSuper
+    public void onPause() {
+        // End-side events are emitted before super, so subscriptions bound to them end while the
+        // activity is still valid.
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    @CallSuper
+    public void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,4 @@
+package com.melderio.cyvonex.engine.commonui.rollingtext.strategy;
+
+public final class RollingStrategyUtils {
+}
