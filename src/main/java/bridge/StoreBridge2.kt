@@ -10,7 +10,7 @@ import com.melderio.cyvonex.engine.business.utils.UrlLauncher
 import http.CommonHeaders
 import app.nav.RouterFacade
 import org.json.JSONObject
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import app.util2.AppContext
 import wendu.dsbridge.CompletionHandler
 
@@ -33,7 +33,7 @@ class StoreBridge2 {
 
     @JavascriptInterface
     fun goBack(obj: Any?, handler: CompletionHandler<String>) {
-        ActivityTracker.currentActivity()?.let { activity ->
+        ActivityTracker.getCurrentActivity()?.let { activity ->
             (if (activity.isDestroyed || activity.isFinishing) null else activity)?.finish()
         }
         handler.complete("done")

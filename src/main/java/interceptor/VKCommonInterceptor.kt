@@ -24,7 +24,7 @@ class VKCommonInterceptor : Interceptor {
         val builder = Headers.Builder().addAll(chain.request().headers)
         CommonHeaders.getHeaders().run {
             for (entry in  entries) {
-                builder.b(entry.key, entry.value)
+                builder.set(entry.key, entry.value)
             }
         }
         val newRequest = chain.request().newBuilder().headers(builder.build()).build()

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.cyvonex.study.utils.DeviceUtils;
 
-import app.session.UserSession;
+import com.melderio.cyvonex.engine.account.AccountManager;
 import app.util2.AppContext;
 
 public class CrashReportInitializer {
@@ -25,7 +25,7 @@ public class CrashReportInitializer {
     }
 
     public static void configureCrashUserId(Context context) {
-        String userId = UserSession.getInstance(context).getUserId();
+        String userId = AccountManager.getInstance(context).getUserId();
         // Without a logged-in user the device info is used, then "default", so the id is never
         // empty.
         if (TextUtils.isEmpty(userId)) {

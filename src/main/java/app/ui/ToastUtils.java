@@ -68,6 +68,18 @@ public class ToastUtils {
         Toast toast = Toast.makeText(context, text,Toast.LENGTH_SHORT);
         toast.show();
     }
+    public static void show(Context context, CharSequence text) {
+        showToastText(context, text);
+    }
+
+    public static void showToast(Context context, String text) {
+        showToastText(context, text);
+    }
+
+    public static void showText(Context context, CharSequence text) {
+        showToastText(context, text);
+    }
+
     public static void showToastFormatted(Context context,int resId,String param) {
         Toast toast = null;
         // With -1, param itself is the text and a null or empty param shows nothing; otherwise

@@ -102,7 +102,7 @@ class SplashActivity : ComponentActivity() {
 
     private fun initAndProceed(activity: SplashActivity) {
         // On this path init runs only after the user agrees.
-        AiStudyApp.getInstance().init()
+        AiStudyApp.getFMApp().init()
         proceedToNext(activity)
     }
 

@@ -20,7 +20,7 @@ import com.cyvonex.study.utils.DeviceUtils
 import com.cyvonex.study.utils.crashCapture.VkLoggerConfig
 import dagger.hilt.android.HiltAndroidApp
 import image.FrescoInitializer
-import interceptor.HeaderInterceptor
+import interceptor.VKCommonInterceptor
 import lifecycle.ActivityLifecycleRegistry
 import lifecycle.ActivityTracker
 import network.NetworkConfig
@@ -104,9 +104,9 @@ class AiStudyApp : Application() {
 
     private fun configNetwork() {
         // Host configs are passed in the order stage, pre, online.
-        NetworkConfig.setHostConfigs(AppUrlConfig.getStageConfig(), AppUrlConfig.getPreConfig(), AppUrlConfig.getOnlineConfig())
+        NetworkConfig.setHostConfigs(AppUrlConfig.INSTANCE.getStageConfig(), AppUrlConfig.INSTANCE.getPreConfig(), AppUrlConfig.INSTANCE.getOnlineConfig())
         // Interceptors are added in this order, HeaderInterceptor first.
-        NetworkConfig.addInterceptor(HeaderInterceptor::class.java)
+        NetworkConfig.addInterceptor(VKCommonInterceptor::class.java)
         NetworkConfig.addInterceptor(ReportRetryInterceptor::class.java)
     }
 

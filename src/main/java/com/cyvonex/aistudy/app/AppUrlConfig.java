@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.q0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +22,11 @@ public final class AppUrlConfig {
      * changes both.
      */
     @NotNull
-    public static final Map<String, Object> onlineConfig = q0_2.W(new Pair<>("common", OnlineHostConfig.COMMON_ONLINE_HOST), new Pair<>("log_report", OnlineHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", OnlineHostConfig.INSTANCE.getDomainSuffixes()));
+    public static final Map<String, Object> onlineConfig = MapsKt.mapOf(new Pair<>("common", OnlineHostConfig.COMMON_ONLINE_HOST), new Pair<>("log_report", OnlineHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", OnlineHostConfig.INSTANCE.getDomainSuffixes()));
     @NotNull
-    public static final Map<String, Object> preConfig = q0_2.W(new Pair<>("common", PreHostConfig.COMMON_PRE_HOST), new Pair<>("log_report", PreHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", PreHostConfig.INSTANCE.getDomainSuffixes()));
+    public static final Map<String, Object> preConfig = MapsKt.mapOf(new Pair<>("common", PreHostConfig.COMMON_PRE_HOST), new Pair<>("log_report", PreHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", PreHostConfig.INSTANCE.getDomainSuffixes()));
     @NotNull
-    public static final Map<String, Object> stageConfig = q0_2.W(new Pair<>("common", StageHostConfig.COMMON_STAGE_HOST), new Pair<>("log_report", StageHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", StageHostConfig.INSTANCE.getDomainSuffixes()));
+    public static final Map<String, Object> stageConfig = MapsKt.mapOf(new Pair<>("common", StageHostConfig.COMMON_STAGE_HOST), new Pair<>("log_report", StageHostConfig.LOG_REPORT_HOST), new Pair<>("h5_host_list", StageHostConfig.INSTANCE.getDomainSuffixes()));
     public static final int $stable = 8;
 
     @StabilityInferred(parameters = 0)
@@ -45,7 +45,7 @@ public final class AppUrlConfig {
          * environment-specific suffix, so all three lists must change together.
          */
         @NotNull
-        public static final ArrayList<String> domainSuffixes = CollectionsKt__CollectionsKt.r(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example"});
+        public static final ArrayList<String> domainSuffixes = CollectionsKt.arrayListOf(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example"});
         public static final int $stable = 8;
 
         private OnlineHostConfig() {
@@ -66,7 +66,7 @@ public final class AppUrlConfig {
         @NotNull
         public static final PreHostConfig INSTANCE = new PreHostConfig();
         @NotNull
-        public static final ArrayList<String> domainSuffixes = CollectionsKt__CollectionsKt.r(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example", ".beta.site-five.example"});
+        public static final ArrayList<String> domainSuffixes = CollectionsKt.arrayListOf(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example", ".beta.site-five.example"});
         public static final int $stable = 8;
 
         private PreHostConfig() {
@@ -90,7 +90,7 @@ public final class AppUrlConfig {
         @NotNull
         public static final StageHostConfig INSTANCE = new StageHostConfig();
         @NotNull
-        public static final ArrayList<String> domainSuffixes = CollectionsKt__CollectionsKt.r(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example", ".qa.site-six.example"});
+        public static final ArrayList<String> domainSuffixes = CollectionsKt.arrayListOf(new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example", ".qa.site-six.example"});
         public static final int $stable = 8;
 
         private StageHostConfig() {

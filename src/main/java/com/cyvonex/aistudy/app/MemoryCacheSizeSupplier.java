@@ -3,8 +3,9 @@ package com.cyvonex.aistudy.app;
 import android.app.ActivityManager;
 
 import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public class MemoryCacheSizeSupplier implements Supplier<e5.k_2> {
+public class MemoryCacheSizeSupplier implements Supplier<MemoryCacheParams> {
     public final ActivityManager activityManager;
 
     public MemoryCacheSizeSupplier(ActivityManager activityManager) {
@@ -26,8 +27,8 @@ public class MemoryCacheSizeSupplier implements Supplier<e5.k_2> {
     }
 
     @Override
-    public e5.k_2 get() {
+    public MemoryCacheParams get() {
         int computeCacheSize = computeCacheSize();
-        return new e5.k_2(computeCacheSize, 56, computeCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        return new MemoryCacheParams(computeCacheSize, 56, computeCacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 }

@@ -22,8 +22,8 @@ object PrivacyConfig {
     private fun buildLoginTheme(context: Context): LoginThemeConfig {
         return LoginThemeConfig(
             context,
-            themeColor = context.getColor(R.color.config_color_697),
-            borderWidthPx = DensityHelper.dp2px(1.0f)
+            primaryColor = context.getColor(R.color.config_color_697),
+            inputBorderWidth = DensityHelper.dp2px(1.0f)
         )
     }
 

@@ -31,7 +31,7 @@ import network.NetworkConfig;
 
 import observer.ResponseObserver;
 
-import api.ServiceFactory;
+import http.ServiceFactory;
 
 import prefs.PhoneUtils;
 

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends BaseRxActivity {
 
     public void initOtherData(){
         if(enableEventBus()){
-            EventBus.f().v(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends BaseRxActivity {
     public void onDestroy() {
         // enableEventBus() must return the same value here as in onCreate.
         if(enableEventBus()){
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

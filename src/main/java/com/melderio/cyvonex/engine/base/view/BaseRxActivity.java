@@ -11,39 +11,41 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import k7.b_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import l7.c_2;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import le.e_2;
+import io.reactivex.Observable;
+
+import com.trello.rxlifecycle2.RxLifecycle;
 
 /**
  * 增加了rx封装，增加了订阅解绑的生命周期管理
  */
 public abstract class BaseRxActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
-    public final a_2<ActivityEvent> lifecycleSubject = a_2.j();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @NonNull
     @CheckResult
-    public final e_2<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> b_2<T> bindUntilEvent(@NonNull ActivityEvent event) {
-        return k7.c_2.c(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> b_2<T> bindToLifecycle() {
-        return c_2.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     /**

@@ -4,19 +4,19 @@ import com.melderio.cyvonex.engine.business.bean.ReviewStatusBean;
 import com.melderio.cyvonex.engine.business.services.CommonService;
 import com.melderio.cyvonex.engine.network.response.BaseResponse;
 
-import ec.SpUtils;
+import app.util2.ObjectStore;
 
-import n3.ResponseObserver;
+import observer.ResponseObserver;
 
-import p3.ServiceFactory;
+import http.ServiceFactory;
 
 import app.util2.AppContext;
 
 import network.NetworkConfig;
 
-import oe.MainScheduler;
+import mainthread.MainScheduler;
 
-import ue.IoScheduler;
+import iothread.IoScheduler;
 
 public class AppReviewStatusUtils {
 
@@ -24,7 +24,7 @@ public class AppReviewStatusUtils {
     public static Boolean cachedShowView;
 
     public static boolean readCachedShowView() {
-        return SpUtils.getBoolean(AppContext.getContext(), SHOW_VIEW, true);
+        return ObjectStore.getBoolean(AppContext.getContext(), SHOW_VIEW, true);
     }
 
     public static void notifyData(StatusListener listener, boolean data) {
@@ -56,7 +56,7 @@ public class AppReviewStatusUtils {
 
     public static void fetchReviewStatus(StatusListener listener) {
         ServiceFactory
-                .get(NetworkConfig.getCommonHost())
+                .forHost(NetworkConfig.getCommonHost())
                 .create(CommonService.class)
                 .getReviewStatus()
                 .observeOn(MainScheduler.mainThread())
@@ -66,7 +66,7 @@ public class AppReviewStatusUtils {
                     public void onSuccess(BaseResponse<ReviewStatusBean> bean) {
                         if (bean.getData() != null) {
                             boolean status = bean.getData().getStatus();
-                            SpUtils.putBoolean(AppContext.getContext(), SHOW_VIEW, status);
+                            ObjectStore.putBoolean(AppContext.getContext(), SHOW_VIEW, status);
                             dispatchData(listener, status);
                         } else {
                             dispatchError(listener);

@@ -3,7 +3,7 @@ package com.melderio.cyvonex.engine.business.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import toast.ToastUtils
+import app.ui.ToastUtils
 import java.net.URLDecoder
 
 object UrlLauncher {

@@ -1,0 +1,7 @@
+package http;
+
+import com.google.gson.Gson;
+
+public class JsonUtils {
+    public static final Gson GSON = new Gson();
+}
