@@ -10,7 +10,7 @@ import java.util.zip.*;
 
 /**
  * Build step: builds the binary resources Robolectric loads (TARGET/resources.apk) with Debian's aapt v1.
- * The committed R files (src/main/java/**&#47;R.java) fix the ids: a first aapt pass finds which resources
+ * The committed R.java files under src/main/java fix the ids: a first aapt pass finds which resources
  * exist, a generated public.xml pins those the R files name (and one per type, so every type keeps its
  * type id), a second pass builds the table. aapt v1 wants attr as type 0x01 while the R files have anim
  * at 0x01 and attr at 0x04, so attr/anim are built swapped and the apk is rewritten to swap them back.
@@ -58,41 +58,7 @@ public class Resources {
         aapt(framework, manifest, resDirs, null, pass1, null);
         Table first = Table.read(readEntry(pass1, "resources.arsc"));
 
-        // Pins: committed resources that exist, one resource per committed type, placeholders for absent types.
-        StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        StringBuilder placeholders = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        int pinned = 0;
-        for (String type : committed.ids.keySet()) {
-            Map<String, Integer> wanted = committed.ids.get(type);
-            Map<String, String> existing = first.realNames(type);
-            String pinnedOne = null;
-            for (Map.Entry<String, Integer> e : wanted.entrySet()) {
-                String real = existing.get(e.getKey());
-                if (real != null) {
-                    pub.append(pin(type, real, swap(e.getValue())));
-                    if (type.equals("id")) {
-                        ids.append("  <item type=\"id\" name=\"").append(real).append("\"/>\n");
-                    }
-                    pinnedOne = real;
-                    pinned++;
-                }
-            }
-            if (pinnedOne == null) {              // keep the type id: pin any resource of the type in a free slot
-                int typeId = swap(wanted.values().iterator().next()) >>> 16;
-                Set<Integer> used = new HashSet<>();
-                wanted.values().forEach(v -> used.add(v & 0xffff));
-                int free = 0;
-                while (used.contains(free)) {
-                    free++;
-                }
-                String name = existing.isEmpty() ? placeholder(gen, type, placeholders) : new TreeSet<>(existing.values()).first();
-                pub.append(pin(type, name, typeId << 16 | free));
-            }
-        }
-        Files.writeString(gen.resolve("values/public.xml"), pub + "</resources>\n");
-        Files.writeString(gen.resolve("values/ids.xml"), ids + "</resources>\n");
-        Files.writeString(gen.resolve("values/placeholders.xml"), placeholders + "</resources>\n");
+        int pinned = writePins(committed, first, gen);
 
         // Pass 2 with the pins, then swap attr/anim back to the committed type ids.
         List<Path> pinnedDirs = new ArrayList<>(List.of(gen));
@@ -106,6 +72,65 @@ public class Resources {
         Table table = Table.read(readEntry(apk, "resources.arsc"));
         Symbols symbols = Symbols.read(work.resolve("R.txt"), true);
         List<String> errors = new ArrayList<>();
+        int[] found = check(committed, table, symbols, errors);
+        if (!errors.isEmpty()) {
+            System.err.println("Resources: " + errors.size() + " ids differ from the committed R files:");
+            errors.forEach(m -> System.err.println("  " + m));
+            System.exit(1);
+        }
+
+        // R classes of the libraries, from the final symbols.
+        int[] rStats = writeLibraryR(libs, symbols, committed.packages, target.resolve("generated-sources/r"));
+        writeTestConfig(target, apk, manifest, assets);
+        System.out.printf("Resources: %d resources in %s; %d of %d committed names present (%d pinned), all at"
+                + " their committed ids; %d of %d committed styleables present and equal; %d library R classes"
+                + " (%d names absent from the table)%n", table.count, base.relativize(apk), found[0],
+                committed.count(), pinned, found[1], committed.styleables.size(), rStats[0], rStats[1]);
+    }
+
+    /**
+     * Writes GEN/values/public.xml pinning each committed resource that exists at its id (attr and anim
+     * swapped), and for a committed type with none of its names present one resource (a placeholder if
+     * the type is empty) in a slot no committed id uses, so that the type keeps its type id. Pinned ids
+     * are declared in GEN/values/ids.xml too (aapt v1 won't pin an id only a layout's "@+id/" makes).
+     */
+    static int writePins(Committed committed, Table first, Path gen) throws IOException {
+        String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n";
+        StringBuilder pub = new StringBuilder(head), ids = new StringBuilder(head), placeholders = new StringBuilder(head);
+        int pinned = 0;
+        for (Map.Entry<String, Map<String, Integer>> t : committed.ids.entrySet()) {
+            String type = t.getKey();
+            Map<String, String> existing = first.realNames(type);
+            int before = pinned;
+            for (Map.Entry<String, Integer> e : t.getValue().entrySet()) {
+                String real = existing.get(e.getKey());
+                if (real != null) {
+                    pub.append(pin(type, real, swap(e.getValue())));
+                    if (type.equals("id")) {
+                        ids.append("  <item type=\"id\" name=\"").append(real).append("\"/>\n");
+                    }
+                    pinned++;
+                }
+            }
+            if (pinned == before) {
+                Set<Integer> used = new HashSet<>();
+                t.getValue().values().forEach(v -> used.add(v & 0xffff));
+                int free = 0;
+                while (used.contains(free)) {
+                    free++;
+                }
+                String name = existing.isEmpty() ? placeholder(gen, type, placeholders) : new TreeSet<>(existing.values()).first();
+                pub.append(pin(type, name, swap(t.getValue().values().iterator().next()) & 0xffff0000 | free));
+            }
+        }
+        write(gen.resolve("values/public.xml"), pub + "</resources>\n");
+        write(gen.resolve("values/ids.xml"), ids + "</resources>\n");
+        write(gen.resolve("values/placeholders.xml"), placeholders + "</resources>\n");
+        return pinned;
+    }
+
+    /** Compares the final ids and styleables with the committed ones; returns {names present, styleables present}. */
+    static int[] check(Committed committed, Table table, Symbols symbols, List<String> errors) {
         int present = 0, styleables = 0;
         for (String type : committed.ids.keySet()) {
             Map<String, Integer> actual = table.javaIds(type);
@@ -134,19 +159,7 @@ public class Resources {
                 errors.add("styleable index " + e.getKey() + ": " + actual + ", committed " + e.getValue());
             }
         }
-        if (!errors.isEmpty()) {
-            System.err.println("Resources: " + errors.size() + " ids differ from the committed R files:");
-            errors.forEach(m -> System.err.println("  " + m));
-            System.exit(1);
-        }
-
-        // R classes of the libraries, from the final symbols.
-        int[] rStats = writeLibraryR(libs, symbols, committed.packages, target.resolve("generated-sources/r"));
-        writeTestConfig(target, apk, manifest, assets);
-        System.out.printf("Resources: %d resources in %s; %d of %d committed names present (%d pinned), all at"
-                + " their committed ids; %d of %d committed styleables present and equal; %d library R classes"
-                + " (%d names absent from the table)%n", table.count, base.relativize(apk), present,
-                committed.count(), pinned, styleables, committed.styleables.size(), rStats[0], rStats[1]);
+        return new int[] {present, styleables};
     }
 
     /** Swaps type ids 0x01 and 0x04 of package 0x7f in a resource id. */

@@ -25,6 +25,7 @@ public class Sources {
             if (!Files.isDirectory(root)) {
                 continue;
             }
+            root = root.toRealPath();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                     Path rel = root.relativize(file);

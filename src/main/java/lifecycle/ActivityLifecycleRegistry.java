@@ -10,21 +10,24 @@ import java.util.List;
 import app.util2.AppContext;
 
 /**
- * Hooks into the Application's activity callbacks once (register()) and hands each event on to
+ * Hooks into the Application's activity callbacks once per Application (register()) and hands each event on to
  * the listeners registered with register(callback), counting living and started activities.
  */
 public class ActivityLifecycleRegistry {
     private static final List<ActivityLifecycleCallback> callbacks = new ArrayList<>();
-    private static boolean registered;
+    private static Application registered;
     private static int livingCount;
     private static int startedCount;
 
     public static synchronized void register() {
-        if (registered) {
+        Application application = AppContext.getApplication();
+        if (registered == application) {
             return;
         }
-        registered = true;
-        AppContext.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        registered = application;
+        livingCount = 0;
+        startedCount = 0;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 livingCount++;

@@ -52,7 +52,7 @@ object UpgradeDialogHelper {
         val dialog: Dialog = commonDialog.show(context, dialogData) ?: return
 
         // Set after show() because the handler needs the returned dialog.
-        dialogData.rightClick = {
+        dialogData.rightClick = android.view.View.OnClickListener {
             if (canCancel) {
                 CommonDialog.dismissDialog(context, dialog)
             }

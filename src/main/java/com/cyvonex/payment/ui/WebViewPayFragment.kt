@@ -266,13 +266,13 @@ class WebViewPayFragment : BaseFragment() {
             right = getString(R.string.vk_major_dialog_retry)
             
             // 设置按钮回调
-            leftClick = {
+            leftClick = View.OnClickListener {
                 binding.webview.visibility = View.GONE
                 dialogUtils.dismiss()
                 activity?.finish()
             }
 
-            rightClick = {
+            rightClick = View.OnClickListener {
                 dialogUtils.dismiss()
                 // 重新加载页面
                 binding.webview.reload()

@@ -38,16 +38,16 @@ public final class VoicePlayerHolder {
         c_2.C().f(PlayerConfigProvider.get());
     }
 
-    public final void releasePlayer() {
+    public static final void releasePlayer() {
         emptyPlayer.release();
     }
 
-    public final boolean isEndStatus(int status) {
+    public static final boolean isEndStatus(int status) {
         // Matches the MediaStatReporter labels for initial state, playback finished and error.
         return status == 6 || status == 0 || status == 7;
     }
 
-    public final void playUrl(@Nullable String url, @Nullable VoiceListener listener) {
+    public static final void playUrl(@Nullable String url, @Nullable VoiceListener listener) {
         // A null url returns here, leaving current playback and its listener untouched.
         if (url == null) {
             return;

@@ -3,7 +3,7 @@ package com.melderio.cyvonex.engine.business.utils
 import android.content.Context
 import android.media.AudioManager
 import app.util2.AppContext
-import toast.ToastUtils
+import app.ui.ToastUtils
 
 object VolumeChecker {
 

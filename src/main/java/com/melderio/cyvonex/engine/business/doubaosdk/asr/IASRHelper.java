@@ -1,6 +1,5 @@
 package com.melderio.cyvonex.engine.business.doubaosdk.asr;
 
-import subscription.SubscriptionListKt;
 
 import android.app.Activity;
 
@@ -11,7 +10,7 @@ public interface IASRHelper {
     /**
      * 开始录音.
      */
-    void start(Activity activity, SubscriptionListKt error);
+    void start(Activity activity, ASRResultListener error);
 
     /**
      * 停止录音.
