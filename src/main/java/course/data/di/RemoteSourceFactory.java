@@ -40,10 +40,10 @@ public final class RemoteSourceFactory implements Factory<CourseDataRemoteSource
   }
 
   /**
-   * Static path that skips the provider; the module's result passes through Preconditions.f.
+   * Static path that skips the provider; the module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CourseDataRemoteSource provideRemoteSource(CourseDataModule module,
       RestService restService) {
-    return Preconditions.f(module.provideRemoteSource(restService));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteSource(restService));
   }
 }

@@ -41,10 +41,10 @@ public final class RepositoryFactory implements Factory<CourseDataRepository> {
   }
 
   /**
-   * Static path that skips the provider; the module's result passes through Preconditions.f.
+   * Static path that skips the provider; the module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CourseDataRepository provideRepository(CourseDataModule module,
       CourseDataRemoteSource remoteSource) {
-    return Preconditions.f(module.provideRepository(remoteSource));
+    return Preconditions.checkNotNullFromProvides(module.provideRepository(remoteSource));
   }
 }

@@ -32,6 +32,6 @@ public final class RestServiceFactory implements Factory<RestService> {
   }
 
   public static RestService provideRestService(CourseDataModule module) {
-    return Preconditions.f(module.provideRestService());
+    return Preconditions.checkNotNullFromProvides(module.provideRestService());
   }
 }

@@ -114,7 +114,7 @@ public final class AiStudyApp_HiltComponents {
      * view models. Each binding module here pairs with a key module in ActivityRetainedC, and the
      * view-model factory needs both to resolve a Hilt view model.
      */
-    @Subcomponent(modules = {GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelBindingModule.class, ViewModelModule.ViewModelBindsModule.class, dagger.hilt.android.internal.lifecycle.d_2.class, HistoryViewModelHiltModules.HistoryViewModelBindingModule.class, LessonListHiltModules.LessonListViewModelBindsModule.class, PaymentViewModel_HiltModules.BindsModule.class})
+    @Subcomponent(modules = {GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelBindingModule.class, ViewModelModule.ViewModelBindsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HistoryViewModelHiltModules.HistoryViewModelBindingModule.class, LessonListHiltModules.LessonListViewModelBindsModule.class, PaymentViewModel_HiltModules.BindsModule.class})
     @ViewModelScoped
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
@@ -128,7 +128,7 @@ public final class AiStudyApp_HiltComponents {
      * injected. Its children are the fragment and view components, added through the two builder
      * modules.
      */
-    @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class, yd.f_2.class, dagger.hilt.android.internal.lifecycle.c_2.class})
+    @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
     @ActivityScoped
     public static abstract class ActivityC implements LessonListActivity_GeneratedInjector, GongTeacherActivity_GeneratedInjector, CustomizedHistoryActivity_GeneratedInjector, HistoryActivity_GeneratedInjector, PayActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
@@ -141,7 +141,7 @@ public final class AiStudyApp_HiltComponents {
      * Activity-retained component, which outlives configuration changes. It installs the
      * view-model key modules and is the parent of both the activity and view-model components.
      */
-    @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class, GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelKeyModule.class, ViewModelModule.KeySetModule.class, dagger.hilt.android.internal.managers.b_2.class, HistoryViewModelHiltModules.HistoryViewModelKeyModule.class, LessonListHiltModules.LessonListViewModelKeyModule.class, PaymentViewModel_HiltModules.KeyModule.class})
+    @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class, GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelKeyModule.class, ViewModelModule.KeySetModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HistoryViewModelHiltModules.HistoryViewModelKeyModule.class, LessonListHiltModules.LessonListViewModelKeyModule.class, PaymentViewModel_HiltModules.KeyModule.class})
     @ActivityRetainedScoped
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
@@ -166,7 +166,7 @@ public final class AiStudyApp_HiltComponents {
      * Root singleton component. Course data, gong teacher, history, center service and payment
      * modules are installed here, so their bindings are visible to every child component.
      */
-    @Component(modules = {ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class, yd.c_2.class, CourseDataModule.class, GongTeacherModule.class, dagger.hilt.android.flags.a_2.class, HistoryModule.class, CenterServiceModule.class, PaymentModule.class})
+    @Component(modules = {ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, CourseDataModule.class, GongTeacherModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, HistoryModule.class, CenterServiceModule.class, PaymentModule.class})
     @Singleton
     public static abstract class AiStudyAppComponent implements AiStudyApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     }

@@ -117,27 +117,27 @@ public final class DaggerAppComponent {
 
     public AppComponentBuilder courseModule(CourseDataModule courseModule) {
       // Calling a setter again replaces the module set earlier; the last call before build() wins.
-      this.courseModule = dagger.internal.i_2.b(courseModule);
+      this.courseModule = dagger.internal.Preconditions.checkNotNull(courseModule);
       return this;
     }
 
     public AppComponentBuilder gongTeacherModule(GongTeacherModule gongTeacherModule) {
-      this.gongTeacherModule = dagger.internal.i_2.b(gongTeacherModule);
+      this.gongTeacherModule = dagger.internal.Preconditions.checkNotNull(gongTeacherModule);
       return this;
     }
 
     public AppComponentBuilder historyModule(HistoryModule historyModule) {
-      this.historyModule = dagger.internal.i_2.b(historyModule);
+      this.historyModule = dagger.internal.Preconditions.checkNotNull(historyModule);
       return this;
     }
 
     public AppComponentBuilder memberModule(CenterServiceModule memberModule) {
-      this.memberModule = dagger.internal.i_2.b(memberModule);
+      this.memberModule = dagger.internal.Preconditions.checkNotNull(memberModule);
       return this;
     }
 
     public AppComponentBuilder paymentModule(PaymentModule paymentModule) {
-      this.paymentModule = dagger.internal.i_2.b(paymentModule);
+      this.paymentModule = dagger.internal.Preconditions.checkNotNull(paymentModule);
       return this;
     }
 
@@ -146,8 +146,8 @@ public final class DaggerAppComponent {
      */
     @Deprecated
     public AppComponentBuilder applicationContextModule(
-        yd.c_2 applicationContextModule) {
-      dagger.internal.i_2.b(applicationContextModule);
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+      dagger.internal.Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -156,8 +156,8 @@ public final class DaggerAppComponent {
      */
     @Deprecated
     public AppComponentBuilder hiltWrapperFragmentGetContextFix(
-        dagger.hilt.android.flags.a_2 fragmentGetContextFixModule) {
-      dagger.internal.i_2.b(fragmentGetContextFixModule);
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
+      dagger.internal.Preconditions.checkNotNull(fragmentGetContextFixModule);
       return this;
     }
 
@@ -289,11 +289,11 @@ public final class DaggerAppComponent {
       // at the wrong case, the unchecked cast still succeeds there. The mismatch then appears only
       // as a ClassCastException where the service is used. An id with no case throws
       // AssertionError on the first get(), not here.
-      this.historyRestServiceProvider = dagger.internal.d_2.b(new SwitchingProvider<RestService>(singletonComponentImpl, 0));
-      this.commonServiceProvider = dagger.internal.d_2.b(new SwitchingProvider<CommonService>(singletonComponentImpl, 1));
-      this.gongRestServiceProvider = dagger.internal.d_2.b(new SwitchingProvider<GongRestService>(singletonComponentImpl, 2));
-      this.restServiceProvider = dagger.internal.d_2.b(new SwitchingProvider<com.cyvonex.aistudy.course.data.net.RestService>(singletonComponentImpl, 3));
-      this.payServiceProvider = dagger.internal.d_2.b(new SwitchingProvider<PayService>(singletonComponentImpl, 4));
+      this.historyRestServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RestService>(singletonComponentImpl, 0));
+      this.commonServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CommonService>(singletonComponentImpl, 1));
+      this.gongRestServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GongRestService>(singletonComponentImpl, 2));
+      this.restServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.cyvonex.aistudy.course.data.net.RestService>(singletonComponentImpl, 3));
+      this.payServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PayService>(singletonComponentImpl, 4));
     }
 
     /**
@@ -390,13 +390,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ServiceComponentBuilder2 service(Service service) {
-      this.service = dagger.internal.i_2.b(service);
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.ServiceC build() {
-      dagger.internal.i_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonComponentImpl, service);
     }
   }
@@ -425,13 +425,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewWithFragmentComponentBuilder2 view(View view) {
-      this.view = dagger.internal.i_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.ViewWithFragmentC build() {
-      dagger.internal.i_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
     }
   }
@@ -457,13 +457,13 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponentBuilder2 fragment(Fragment fragment) {
-      this.fragment = dagger.internal.i_2.b(fragment);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.FragmentC build() {
-      dagger.internal.i_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -489,13 +489,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewComponentBuilder2 view(View view) {
-      this.view = dagger.internal.i_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.ViewC build() {
-      dagger.internal.i_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
     }
   }
@@ -519,20 +519,20 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelComponentBuilder2 savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = dagger.internal.i_2.b(handle);
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilder2 viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = dagger.internal.i_2.b(viewModelLifecycle);
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.ViewModelC build() {
-      dagger.internal.i_2.a(savedStateHandle, SavedStateHandle.class);
-      dagger.internal.i_2.a(viewModelLifecycle, ViewModelLifecycle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -554,13 +554,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilder2 activity(Activity activity) {
-      this.activity = dagger.internal.i_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public AiStudyApp_HiltComponents.ActivityC build() {
-      dagger.internal.i_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -612,7 +612,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.a_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's factory, so the view model keys and the component builder
       // are the same as for the hosting activity.
       return activityComponentImpl.getHiltInternalFactoryFactory();
@@ -669,10 +669,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.a_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new ViewModelComponentBuilder2. Every ViewModelComponentImpl built
       // from it gets its own providers and its own SavedStateHandle.
-      return dagger.hilt.android.internal.lifecycle.a_2.c(getViewModelKeys(), new ViewModelComponentBuilder2(singletonComponentImpl, activityRetainedComponentImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder2(singletonComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -850,7 +850,7 @@ public final class DaggerAppComponent {
     public final void initialize() {
       // The only binding at this level. It uses the same wrapping as the root component's service
       // providers.
-      this.provideActivityRetainedLifecycleProvider = dagger.internal.d_2.b(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponentImpl, activityRetainedComponentImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
@@ -888,7 +888,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) dagger.hilt.android.internal.managers.a_2.c();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }

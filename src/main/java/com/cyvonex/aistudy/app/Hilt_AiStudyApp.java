@@ -12,10 +12,10 @@ public abstract class Hilt_AiStudyApp extends Application implements GeneratedCo
     /**
      * The supplier builds the root component and hands this application to the builder.
      */
-    private final xd.a_2 componentManager = new xd.a_2(new ComponentSupplier() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationContextModule(new yd.c_2(Hilt_AiStudyApp.this)).build();
+            return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_AiStudyApp.this)).build();
         }
     });
 
@@ -28,7 +28,7 @@ public abstract class Hilt_AiStudyApp extends Application implements GeneratedCo
         // The flag turns repeat calls into no-ops, so the application's fields are injected once.
         if (!this.injected) {
             this.injected = true;
-            ((AiStudyApp_GeneratedInjector) generatedComponent()).injectAiStudyApp((AiStudyApp) zd.b_2.a(this));
+            ((AiStudyApp_GeneratedInjector) generatedComponent()).injectAiStudyApp((AiStudyApp) dagger.hilt.internal.UnsafeCasts.<AiStudyApp>unsafeCast(this));
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class Hilt_AiStudyApp extends Application implements GeneratedCo
     }
 
     @Override
-    public final xd.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 }
