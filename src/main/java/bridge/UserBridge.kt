@@ -1,7 +1,7 @@
 package bridge
 
 import android.webkit.JavascriptInterface
-import background.IoScheduler
+import iothread.IoScheduler
 import cn.com.cyvonex.fm.hyper.bean.EmptyResponse
 import cn.com.cyvonex.fm.hyper.service.H5Service
 import com.melderio.cyvonex.engine.account.AccountManager
@@ -10,8 +10,8 @@ import http.ServiceFactory
 import mainthread.MainScheduler
 import network.NetworkConfig
 import observer.ResponseObserver
-import phone.PhoneUtils
-import toast.ToastUtils
+import prefs.PhoneUtils
+import app.ui.ToastUtils
 import app.util2.AppContext
 import wendu.dsbridge.CompletionHandler
 

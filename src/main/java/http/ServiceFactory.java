@@ -3,6 +3,9 @@ package http;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import network.NetworkConfig;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -13,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit for one host, built once per host. The OkHttp client runs the interceptors registered
  * with NetworkConfig.addInterceptor, in their order, each made with its no-argument constructor.
+ * Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
  */
 public class ServiceFactory {
     private static final Map<String, Retrofit> retrofits = new ConcurrentHashMap<>();
@@ -32,6 +36,7 @@ public class ServiceFactory {
         }
         return new Retrofit.Builder()
                 .baseUrl(host)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create(JsonUtils.GSON))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

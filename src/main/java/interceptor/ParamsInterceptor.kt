@@ -44,7 +44,7 @@ class ParamsInterceptor : Interceptor {
     }
     val requestBuilder = request.newBuilder()
     for ((name, value) in NetworkConfig.getHeaders()) {
-      requestBuilder.a(name, value)
+      requestBuilder.addHeader(name, value)
     }
     return requestBuilder.url(builder.toString()).build()
   }
@@ -55,11 +55,11 @@ class ParamsInterceptor : Interceptor {
     if (newBody is FormBody) {
       val bodyBuilder = FormBody.Builder()
       for (i in 0 until newBody.size){
-        bodyBuilder.a(newBody.d(i), newBody.e(i))
+        bodyBuilder.add(newBody.name(i), newBody.value(i))
       }
       if (params.isNotEmpty()) {
         for (key in params.keys) {
-          params[key]?.let { bodyBuilder.a(key, it) }
+          params[key]?.let { bodyBuilder.add(key, it) }
         }
       }
       newBody = bodyBuilder.build()
@@ -87,7 +87,7 @@ class ParamsInterceptor : Interceptor {
     val requestBuilder = request.newBuilder()
     // Headers are added only on the POST and GET paths.
     for ((name, value) in NetworkConfig.getHeaders()) {
-      requestBuilder.a(name, value)
+      requestBuilder.addHeader(name, value)
     }
     return requestBuilder.method(request.method, newBody).build()
   }

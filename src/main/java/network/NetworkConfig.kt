@@ -51,6 +51,15 @@ object NetworkConfig {
         }
     }
 
+    /**
+     * Adds one more environment that the debug switch (ObjectStore "debug_env") can select, e.g.
+     * a server on this machine whose address is only known at run time.
+     */
+    @JvmStatic
+    fun addHostConfig(env: String, hostConfig: Map<String, Any>) {
+        hostConfigs[env] = hostConfig
+    }
+
     fun addParams(params: Map<String, String>) {
         commonParams.putAll(params)
     }

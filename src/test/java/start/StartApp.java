@@ -30,7 +30,8 @@ import java.io.PrintWriter;
 /**
  * The app's start under Robolectric: the real Application and launcher activity, consent agreed,
  * then every screen the app opens. Each screen's name goes to target/start/screens.txt and its
- * picture to target/start/NN-Name.png. Run with: mvn -q test -Dtest=StartApp
+ * picture to target/start/NN-Name.png. The app talks to the server replacement (stubs/server),
+ * selected through its env setting. Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        AppServerEnv.use();
         screens = new PrintWriter(new FileWriter(new File(out, "screens.txt")));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         record(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());

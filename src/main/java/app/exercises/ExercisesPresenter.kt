@@ -11,6 +11,8 @@ import com.cyvonex.aistudy.exercises.service.ExercisesService
 import com.cyvonex.aistudy.exercises.ui.view.IExercisesView
 import com.cyvonex.aistudy.learn.bean.LearnRoundBean
 import observer.ResponseObserver
+import mainthread.MainScheduler
+import iothread.IoScheduler
 
 /**
  * 练习题模块Presenter
@@ -34,8 +36,8 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
         // A null lessonId is sent as the string "null". The subscription ends when the activity is
         // destroyed, so no view callback arrives after that.
         mService.getExercises(mapOf("lessonId" to lessonId.toString(), "roundType" to "EXERCISES"))
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ResponseObserver<BaseResponse<ExercisesBean>>() {
                 override fun onFailure(e: Throwable, errorLog: Boolean) {
@@ -121,8 +123,8 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
         // onAllExercisesCompleted() fires only after the server accepts the progress update. A
         // failure goes to the error callback instead.
         mService.updateRoundProcess(mapOf("roundType" to "EXERCISES", "lessonId" to lessonId.toString()))
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ResponseObserver<BaseResponse<LearnRoundBean>>() {
                 override fun onFailure(e: Throwable, errorLog: Boolean) {

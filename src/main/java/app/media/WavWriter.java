@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import scheduler.IoScheduler;
+import iothread.IoScheduler;
 import reactive.AsyncSource;
 
 /**

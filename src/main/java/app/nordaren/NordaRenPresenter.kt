@@ -1,6 +1,7 @@
 package app.nordaren
 
-import callback.ResponseObserver
+import observer.ResponseObserver
+import app.ui.ToastUtils
 import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter
 import com.melderio.cyvonex.engine.base.view.BaseActivity
 import com.melderio.cyvonex.engine.base.view.BaseRxActivity
@@ -10,15 +11,14 @@ import com.melderio.cyvonex.engine.business.services.CommonService
 import com.melderio.cyvonex.engine.business.utils.NordaRenState
 import com.melderio.cyvonex.engine.business.view.INordaRenView
 import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelItem
-import com.melderio.cyvonex.engine.business.view.INordaRenView.SubOptionBean
-import com.melderio.cyvonex.engine.business.view.INordaRenView.SubOptionGroupBean
+import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelGroup
+import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelOption
 import com.melderio.cyvonex.engine.language.R
 import com.melderio.cyvonex.engine.network.response.BaseResponse
 import com.trello.rxlifecycle2.android.ActivityEvent
 import iothread.IoScheduler
 import mainthread.MainScheduler
 import org.json.JSONObject
-import toast.ToastUtils
 
 /**
  * 学习目标页面 Presenter
@@ -134,7 +134,7 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
         // whenever a grade code exists.
         val schoolSyncGoalId = NordaRenState.indexOfLevelCode("SCHOOL_SYNC")
         if (schoolSyncGoalId != null && goalId == schoolSyncGoalId) {
-            val gradeCode = NordaRenState.gradeCode
+            val gradeCode = NordaRenState.getGradeCode()
             if (gradeCode != null) return gradeCode
         }
         return subOptionId
@@ -167,9 +167,9 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
         val levelItems = NordaRenState.buildLevelItems()
         val result = ArrayList<LevelItem>()
         for (item in levelItems) {
-            val emoji = getGoalEmoji(item.goalId)
-            val newTitle = "$emoji ${item.title} >"
-            result.add(LevelItem(item.goalId, newTitle, item.badge, item.enabled))
+            val emoji = getGoalEmoji(item.level)
+            val newTitle = "$emoji ${item.label} >"
+            result.add(LevelItem(item.level, newTitle, item.code, item.iconUrl))
         }
         return result
     }
@@ -182,17 +182,17 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
         val children = data.second
         // Only the first element is checked; the whole list is then cast to that element's type.
         if (children is MutableList<*> && children.isNotEmpty()) {
-            if (children[0] is SubOptionGroupBean) {
+            if (children[0] is LevelGroup) {
                 @Suppress("UNCHECKED_CAST")
-                val groups = children as MutableList<SubOptionGroupBean>
+                val groups = children as MutableList<LevelGroup>
                 for (group in groups) {
-                    for (option in group.options) {
+                    for (option in group.subOptions) {
                         if (option.id == subOptionId) return option.label
                     }
                 }
-            } else if (children[0] is SubOptionBean) {
+            } else if (children[0] is LevelOption) {
                 @Suppress("UNCHECKED_CAST")
-                val options = children as MutableList<SubOptionBean>
+                val options = children as MutableList<LevelOption>
                 for (option in options) {
                     if (option.id == subOptionId) return option.label
                 }
@@ -240,7 +240,7 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
         val items = NordaRenState.buildLevelItems()
 
         for (item in items) {
-            if (item.goalId == goalId) {
+            if (item.level == goalId) {
                 val existingGoal = NordaRenState.getGoalById(goalId)
                 view.updateGoalSelection(goalId)
 
@@ -331,17 +331,17 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
         val data = NordaRenState.buildLevelPair(goalId) ?: return false
         val children = data.second
         if (children is MutableList<*> && children.isNotEmpty()) {
-            if (children[0] is SubOptionGroupBean) {
+            if (children[0] is LevelGroup) {
                 @Suppress("UNCHECKED_CAST")
-                val groups = children as MutableList<SubOptionGroupBean>
+                val groups = children as MutableList<LevelGroup>
                 for (group in groups) {
-                    for (option in group.options) {
+                    for (option in group.subOptions) {
                         if (option.id == subOptionId) return true
                     }
                 }
-            } else if (children[0] is SubOptionBean) {
+            } else if (children[0] is LevelOption) {
                 @Suppress("UNCHECKED_CAST")
-                val options = children as MutableList<SubOptionBean>
+                val options = children as MutableList<LevelOption>
                 for (option in options) {
                     if (option.id == subOptionId) return true
                 }
@@ -368,13 +368,13 @@ class NordaRenPresenter(activity: BaseActivity?) : MVPBasePresenter<INordaRenVie
             val childList = data.second
 
             if (childList is MutableList<*> && childList.isNotEmpty()) {
-                if (childList[0] is SubOptionGroupBean) {
+                if (childList[0] is LevelGroup) {
                     @Suppress("UNCHECKED_CAST")
-                    val groups = childList as MutableList<SubOptionGroupBean?>
+                    val groups = childList as MutableList<LevelGroup?>
                     view.showGroupedSubOptions(goalId, title, groups, initialSubOptionId)
-                } else if (childList[0] is SubOptionBean) {
+                } else if (childList[0] is LevelOption) {
                     @Suppress("UNCHECKED_CAST")
-                    val options = childList as MutableList<SubOptionBean?>
+                    val options = childList as MutableList<LevelOption?>
                     view.showSubOptions(goalId, options, initialSubOptionId)
                 }
             }

@@ -18,8 +18,9 @@ import app.util2.DisplayUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.q_2;
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -42,15 +43,15 @@ public class ImageLoader {
                                                 int roundedPixel,String color,int size,
                                                 int placeholderId,int errorId){
         BaseRequestOptions<?> options = new RequestOptions()
-                .A0(new BorderTransform(AppContext.getContext(),roundedPixel,color,size))
-                .j();
+                .transform(new BorderTransform(AppContext.getContext(),roundedPixel,color,size))
+                .dontAnimate();
         if(placeholderId>0){
             // The returned options are reassigned so that later calls and apply() see the value
             // built here.
-            options = options.n0(placeholderId);
+            options = options.placeholder(placeholderId);
         }
         if(errorId>0){
-            options = options.o(errorId);
+            options = options.error(errorId);
         }
         Glide.with(AppContext.getContext())
                 .load(path)
@@ -64,10 +65,10 @@ public class ImageLoader {
      */
     public static void loadResourceWithTransform(int res,ImageView imageView,int roundedPixel,String color,int size){
         BaseRequestOptions<?> options = new RequestOptions()
-                .A0(new BorderTransform(AppContext.getContext(),roundedPixel,color,size))
-                .x0(true)
+                .transform(new BorderTransform(AppContext.getContext(),roundedPixel,color,size))
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .j();
+                .dontAnimate();
         Glide.with(AppContext.getContext())
                 .load(res)
                 .apply(options)
@@ -104,9 +105,9 @@ public class ImageLoader {
     public static void loadCropped(int resId, ImageView view) {
         Glide.with(AppContext.getContext())
                 .load(resId)
-                .F0(new com.bumptech.glide.load.resource.bitmap.j(), new v_2(DisplayUtil.dpToPx(AppContext.getContext(), 100f)))
+                .transform(new CenterCrop(), new RoundedCorners(DisplayUtil.dpToPx(AppContext.getContext(), 100f)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .x0(false)
+                .skipMemoryCache(false)
                 .into(view);
     }
 
@@ -139,18 +140,18 @@ public class ImageLoader {
         // roundedCorner is in dp and converted to pixels on every call.
         RequestBuilder<Drawable> request = Glide.with(context)
                 .load(url)
-                .F0(new com.bumptech.glide.load.resource.bitmap.j(), new v_2(DisplayUtil.dpToPx(context, roundedCorner)))
+                .transform(new CenterCrop(), new RoundedCorners(DisplayUtil.dpToPx(context, roundedCorner)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .x0(false);
+                .skipMemoryCache(false);
 
-        // With no placeholder neither p nor o0 is set; otherwise o0 receives the drawable the view
-        // already shows, and the placeholder only when the view is empty.
+        // With no placeholder neither error nor placeholder is set; otherwise the placeholder is
+        // the drawable the view already shows, and the given one only when the view is empty.
         if (placeholder != null) {
-            request = request.p(placeholder);
+            request = request.error(placeholder);
             if (imageView.getDrawable() != null) {
-                request = request.o0(imageView.getDrawable());
+                request = request.placeholder(imageView.getDrawable());
             } else {
-                request = request.o0(placeholder);
+                request = request.placeholder(placeholder);
             }
         }
         request.into(imageView);
@@ -191,23 +192,23 @@ public class ImageLoader {
      * Image loading with error state handling
      */
     public static void loadImageWithError(String url, ImageView imageView, int errorRes, float roundedCorner) {
-        // Same shape as loadWithPlaceholder but uses q_2 as the first transformation and an error
-        // resource; errorRes of 0 or below sets neither o nor o0.
+        // Same shape as loadWithPlaceholder but uses FitCenter as the first transformation and an
+        // error resource; errorRes of 0 or below sets neither error nor placeholder.
         Context context = AppContext.getContext();
         RequestBuilder<Drawable> request = Glide.with(context)
                 .load(url)
-                .F0(new q_2(), new v_2(DisplayUtil.dpToPx(context, roundedCorner)))
+                .transform(new FitCenter(), new RoundedCorners(DisplayUtil.dpToPx(context, roundedCorner)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .x0(false);
+                .skipMemoryCache(false);
 
         if (errorRes > 0) {
-            request = request.o(errorRes);
-            // o0 receives the error drawable only when the view is empty; otherwise it receives
-            // the drawable already shown.
+            request = request.error(errorRes);
+            // The placeholder is the error drawable only when the view is empty; otherwise it is the
+            // drawable already shown.
             if (imageView.getDrawable() == null) {
-                request = request.o0(ResourcesCompat.getDrawable(context.getResources(), errorRes, null));
+                request = request.placeholder(ResourcesCompat.getDrawable(context.getResources(), errorRes, null));
             } else {
-                request = request.o0(imageView.getDrawable());
+                request = request.placeholder(imageView.getDrawable());
             }
         }
         request.into(imageView);

@@ -31,7 +31,7 @@ public class AppContext {
         return application;
     }
 
-    public static Context getContext() {
+    public static Application getContext() {
         return application;
     }
 
@@ -41,6 +41,11 @@ public class AppContext {
 
     public static Context getInstance() {
         return application;
+    }
+
+    /** Whether the user may choose a business site (region); this build serves one. */
+    public static boolean supportMultiBusiness() {
+        return false;
     }
 
     public static void setDebug(boolean debug) {

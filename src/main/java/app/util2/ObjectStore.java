@@ -33,6 +33,13 @@ public class ObjectStore {
         return getString(context, key, "");
     }
 
+    /** The stored value of the key, or def when there is none. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Context context, String key, T def) {
+        Object value = prefs(context).getAll().get(key);
+        return value != null ? (T) value : def;
+    }
+
     public static void put(Context context, String key, String value) {
         putString(context, key, value);
     }

@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import network.NetworkConfig
-import network.service.ServiceFactory
+import http.ServiceFactory
 
 @Module
 @InstallIn(
@@ -25,7 +25,7 @@ class CenterServiceModule {
     @Provides
     fun provideCenterService(): CenterService {
         return ServiceFactory
-                .getRetrofit(NetworkConfig.getCommonHost())
+                .forHost(NetworkConfig.getCommonHost())
                 .create(CenterService::class.java)
     }
 
@@ -33,7 +33,7 @@ class CenterServiceModule {
     @Provides
     fun provideCommonService(): CommonService {
         return ServiceFactory
-                .getRetrofit(NetworkConfig.getCommonHost())
+                .forHost(NetworkConfig.getCommonHost())
                 .create(CommonService::class.java)
     }
 

@@ -14,7 +14,7 @@ import com.cyvonex.aistudy.center.bean.SubmitInfoBean
 import com.cyvonex.aistudy.center.edit.inter.EditInfoInter
 import com.cyvonex.aistudy.center.service.CenterService
 import observer.ResponseObserver
-import uithread.MainScheduler
+import mainthread.MainScheduler
 import iothread.IoScheduler
 import toast.ToastUtils
 

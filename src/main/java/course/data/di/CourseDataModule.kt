@@ -4,7 +4,7 @@ import com.cyvonex.aistudy.course.data.CourseDataRepository
 import com.cyvonex.aistudy.course.data.ds.CourseDataRemoteSource
 import com.cyvonex.aistudy.course.data.net.RestService
 import network.NetworkConfig
-import network.ServiceFactory
+import http.ServiceFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -26,7 +26,7 @@ class CourseDataModule {
     @Provides
     fun provideRestService(): RestService {
         return ServiceFactory
-            .createRetrofit(NetworkConfig.getCommonHost())
+            .forHost(NetworkConfig.getCommonHost())
             .create(RestService::class.java)
     }
 

@@ -22,6 +22,7 @@ import com.cyvonex.android.router.IDegradeStrategy;
 import com.cyvonex.protocol.PrivacyDialog;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.account.bean.UserInfoBean;
+import com.melderio.cyvonex.engine.login.login.OneKeyLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,18 @@ public class SplashActivityTest {
         assertTrue("router asked for " + path + ", got " + lostRoutes, lostRoutes.contains(path));
     }
 
+    private static void waitForStarted(Class<?> screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        Intent started = null;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("nothing started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
     @Test
     public void consentShowsThreeAgreementLinks() throws Exception {
         PrivacyDialog dialog = launchAndWaitForConsent();
@@ -116,7 +129,7 @@ public class SplashActivityTest {
         int interceptorsBefore = NetworkConfig.getInterceptorList().size();
         PrivacyDialog dialog = launchAndWaitForConsent();
         dialog.agreeButton.performClick();
-        waitForRoute("/user/oneKeyLogin");
+        waitForStarted(OneKeyLoginActivity.class);
         assertTrue(PrivacyPolicyHelper.isAgreed(RuntimeEnvironment.getApplication()));
         assertEquals("init() ran once", interceptorsBefore + 2, NetworkConfig.getInterceptorList().size());
         assertNotNull(AppSession.instance.getLoginConfig());

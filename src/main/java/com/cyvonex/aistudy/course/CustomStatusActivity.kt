@@ -23,6 +23,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import le.e_2
 import numbers.NumberUtils
+import mainthread.MainScheduler
+import iothread.IoScheduler
 import report.ReportHelper
 import toast.ToastUtils
 
@@ -228,8 +230,8 @@ class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>
             return
         }
         pollSubscription = e_2.interval(0L, 3000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(ue.a_2.c())
-            .observeOn(oe.a_2.c())
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe({ onPollTick() }, { error -> onPollError(error) })
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import network.NetworkConfig
-import service.ServiceFactory
+import http.ServiceFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -22,7 +22,7 @@ class PaymentModule {
     @Singleton
     @Provides
     fun providePayService(): PayService {
-        return ServiceFactory.retrofit(NetworkConfig.getCommonHost()).create(PayService::class.java)
+        return ServiceFactory.forHost(NetworkConfig.getCommonHost()).create(PayService::class.java)
     }
 
     @Provides

@@ -1,7 +1,9 @@
 package com.cyvonex.aichat.base.presenter
 
 import app.media.NormalTtsHelper
-import app.network.ResponseObserver
+import observer.ResponseObserver
+import mainthread.MainScheduler
+import iothread.IoScheduler
 import app.util2.Logger
 import cn.com.cyvonex.media.utils.VoicePlayerHolder
 import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter
@@ -48,8 +50,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
         data.dataId = bean.dataId?.toLong()
         data.msgType = "HINT"
         learningService.getTranslate(data)
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(
                 activity.bindUntilEvent(
                     ActivityEvent.DESTROY
@@ -162,8 +164,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
         params["lessonId"] = lessonId
         params["roundType"] = "ROLEPLAY"
         learningService.updateRoundProcess(params)
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ResponseObserver<BaseResponse<LearnRoundBean?>>() {
                 override fun onSuccess(body: BaseResponse<LearnRoundBean?>) {
@@ -191,8 +193,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
 
     fun startFinishAnim() {
         commonService.getLearnInfo()
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(
                 activity.bindUntilEvent<Any>(ActivityEvent.DESTROY)
             )
@@ -301,8 +303,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
         }
         fillChatRequest(request)
         learningService.getRolePlayChat(request)
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(
                 activity.bindUntilEvent(
                     ActivityEvent.DESTROY
@@ -379,8 +381,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
         data.dataId = bean.dataId?.toLong()
         data.msgType = type
         learningService.getTranslate(data)
-            .observeOn(oe.a_2.c())
-            .subscribeOn(ue.a_2.c())
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
             .compose(
                 activity.bindUntilEvent(
                     ActivityEvent.DESTROY

@@ -11,8 +11,8 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import logger.Logger
 import rxstream.RxObservable
-import uithread.MainScheduler
-import background.IoScheduler
+import mainthread.MainScheduler
+import iothread.IoScheduler
 
 /**
  * 图片压缩工具类
@@ -139,8 +139,8 @@ object ImageCompressUtil {
             } catch (e: Exception) {
                 RxObservable.error(e)
             }
-        }.subscribeOn(IoScheduler.instance())
-            .observeOn(MainScheduler.instance())
+        }.subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(CompressObserver(list, callback))
     }
 

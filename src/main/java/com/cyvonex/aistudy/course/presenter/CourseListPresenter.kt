@@ -9,9 +9,9 @@ import com.cyvonex.aistudy.course.bean.CourseItemBean
 import com.cyvonex.aistudy.course.ui.ICourseListView
 import com.cyvonex.aistudy.home.bean.CoursePurposeBean
 import com.cyvonex.aistudy.home.service.HomeService
-import n3.ResponseObserver
-import oe.MainScheduler
-import ue.IoScheduler
+import observer.ResponseObserver
+import mainthread.MainScheduler
+import iothread.IoScheduler
 
 /**
  * Loads course-by-level and course-purpose data into ICourseListView. Each request shows the
@@ -35,7 +35,7 @@ class CourseListPresenter(
                     view?.onGetCourseByLevelError(needRetry = needRetry, retryMessage = t.message)
                 }
 
-                override fun onResponse(response: BaseResponse<CourseItemBean?>?) {
+                override fun onSuccess(response: BaseResponse<CourseItemBean?>?) {
                     view?.showLoading(false)
                     // A null response or a null data body goes to the same error callback as a
                     // failed request, with a fixed message and false.
@@ -61,7 +61,7 @@ class CourseListPresenter(
                     view?.onGetCoursePurposeError(needRetry = needRetry, retryMessage = t.message)
                 }
 
-                override fun onResponse(response: BaseResponse<CoursePurposeBean?>?) {
+                override fun onSuccess(response: BaseResponse<CoursePurposeBean?>?) {
                     view?.showLoading(false)
                     if (response?.data == null) {
                         view?.onGetCoursePurposeError("数据为空", false)

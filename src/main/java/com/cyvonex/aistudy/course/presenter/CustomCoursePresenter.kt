@@ -16,8 +16,8 @@ import com.cyvonex.aistudy.home.bean.ChatBean
 import com.cyvonex.aistudy.home.service.HomeService
 import kotlinx.coroutines.launch
 import n3.ResponseSubscriber
-import oe.MainScheduler
-import ue.IoScheduler
+import mainthread.MainScheduler
+import iothread.IoScheduler
 import java.util.TreeMap
 
 class CustomCoursePresenter(

@@ -47,9 +47,15 @@ public class AccountManager {
 
     public static final String TAG = "AccountManager";
 
-    public static final AccountService accountService = ServiceFactory
-            .forHost(NetworkConfig.getCommonHost())
-            .create(AccountService.class);
+    /**
+     * Made on each use rather than when the class loads, so touching AccountManager before
+     * NetworkConfig has its hosts does not break the class for the whole process.
+     */
+    public static AccountService accountService() {
+        return ServiceFactory
+                .forHost(NetworkConfig.getCommonHost())
+                .create(AccountService.class);
+    }
 
 
     public final Context context;
@@ -127,14 +133,14 @@ public class AccountManager {
     /**
      * Steps run in order and the first exception skips the rest, which is only logged. The token
      * is cleared before the profile is saved, so listeners notified by that save already see
-     * isLoggedIn() as false.
+     * isLoggedIn() as false; cookies come last, so a failure there leaves no token behind.
      */
     public void clearAllAccountInfo() {
         try {
             Logger.i(TAG, "clearAllAccountInfo executing");
-            clearCookies();
             PhoneUtils.setToken(context, "");
             saveEmptyUserInfo();
+            clearCookies();
         } catch (Exception exception) {
             Logger.e(TAG, "clearAllAccountInfo error:" + exception.getLocalizedMessage());
         }
@@ -162,6 +168,8 @@ public class AccountManager {
     public void saveLoginInfo(UserInfoBean user) {
         PhoneUtils.setToken(context, user.getUserToken());
         this.saveUserInfo(user);
+        // Web pages read the new token from the cookies.
+        syncCookies();
     }
 
     /**
@@ -255,7 +263,7 @@ public class AccountManager {
      * out locally even if the server call fails. Callbacks run on the main thread.
      */
     public final void requestLogout() {
-        accountService.loginOut()
+        accountService().loginOut()
                 .observeOn(MainScheduler.get())
                 .subscribeOn(IoScheduler.get())
                 .subscribe(new ResponseObserver<BaseResponse<LoginOutBean>>() {
@@ -318,7 +326,7 @@ public class AccountManager {
      * and onError is not called.
      */
     public void fetchUserInfo(Activity activity, UserInfoListener listener) {
-        accountService.getUserInfo()
+        accountService().getUserInfo()
                 .observeOn(MainScheduler.get())
                 .subscribeOn(IoScheduler.get())
                 .subscribe(new ResponseObserver<BaseResponse<UserInfoBean>>() {
@@ -357,10 +365,9 @@ public class AccountManager {
     public void syncCookies() {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        // A copy: the configured list is shared with AppUrlConfig and must not grow on each sync.
         ArrayList<String> h5domain = (ArrayList<String>) NetworkConfig.getHost("h5_host_list");
-        if (h5domain == null) {
-            h5domain = new ArrayList<>();
-        }
+        h5domain = h5domain == null ? new ArrayList<>() : new ArrayList<>(h5domain);
         h5domain.add(".learn-qa.example");
         h5domain.add(".learn-cn.example");
         h5domain.add(".learn.example");

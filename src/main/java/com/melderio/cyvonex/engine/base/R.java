@@ -15,7 +15,7 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static int btn_back = 0x7f0a00c4;
         public static int btn_refresh = 0x7f0a00cd;
         public static int btn_setting = 0x7f0a00ce;
@@ -24,9 +24,9 @@ public final class R {
         public static int textView = 0x7f0a04c7;
 
         /**
-         * Instantiates a new Id.
+         * Instantiates a new id.
          */
-        private Id() {
+        private id() {
         }
     }
 

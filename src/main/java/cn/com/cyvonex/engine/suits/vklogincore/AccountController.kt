@@ -1,5 +1,7 @@
 package cn.com.cyvonex.engine.suits.vklogincore
 
+import com.melderio.cyvonex.engine.account.AccountManager
+
 /**登陆控制类*/
 object AccountController {
 
@@ -7,7 +9,7 @@ object AccountController {
      * Logout only clears the stored account info.
      */
     fun logout(){
-        AccountManager.clearAccountInfo()
+        AccountManager.getInstance().clearAllAccountInfo()
     }
 
     /**账号登陆*/

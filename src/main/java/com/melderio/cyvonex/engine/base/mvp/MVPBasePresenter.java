@@ -1,10 +1,11 @@
 package com.melderio.cyvonex.engine.base.mvp;
 
-import service.ServiceFactory;
+import http.ServiceFactory;
 
 import network.NetworkConfig;
 
 import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public class MVPBasePresenter<I> {
     public I view;
@@ -37,12 +38,16 @@ public class MVPBasePresenter<I> {
         }
     }
 
-    public ServiceFactory getCommonParams(){
-        return ServiceFactory.create(NetworkConfig.getCommonHost());
+    public Retrofit getCommonParams(){
+        return ServiceFactory.forHost(NetworkConfig.getCommonHost());
     }
 
-    public ServiceFactory getParams(String key){
-        return ServiceFactory.create(NetworkConfig.getHost(key));
+    public Retrofit getServiceFactory(){
+        return getCommonParams();
+    }
+
+    public Retrofit getParams(String key){
+        return ServiceFactory.forHost((String) NetworkConfig.getHost(key));
     }
 
     public I getView() {

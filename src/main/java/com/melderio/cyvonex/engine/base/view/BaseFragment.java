@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void initOtherData(View view){
         if(enableEventBus()){
-            EventBus.f().v(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         // enableEventBus() must give the same answer here as in onViewCreated.
         if(enableEventBus()){
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

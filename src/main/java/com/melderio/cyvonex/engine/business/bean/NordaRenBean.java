@@ -44,7 +44,7 @@ public class NordaRenBean {
     }
     @SuppressWarnings("unchecked")
     private static String findSubOptionNameInNordaRenData(String subOptionId) {
-        List<ChatData.ChatDataDetail.CollectDataDTO> collectData = NordaRenState.collectDataList;
+        List<? extends ChatData.ChatDataDetail.CollectDataDTO> collectData = NordaRenState.collectDataList;
         // Empty when the shared tree is not loaded yet.
         if (collectData == null || collectData.isEmpty()) {
             return "";

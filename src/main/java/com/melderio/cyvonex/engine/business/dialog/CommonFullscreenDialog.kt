@@ -43,7 +43,7 @@ class CommonFullscreenDialog(
             // MATCH_PARENT in both directions lets the dialog background cover the whole screen
             // instead of wrapping the content.
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            WindowUtils.applyFullscreen(it)
+            WindowUtils.setImmersive(it)
         }
     }
 
@@ -60,16 +60,16 @@ class CommonFullscreenDialog(
             ShowType.IMAGE -> {
                 // A null imageRes leaves whatever the layout sets, but the image view is still
                 // made visible.
-                config.imageRes?.let { binding.ivImage.setImageResource(it) }
-                binding.ivImage.visibility = View.VISIBLE
-                binding.lottieAnimView.visibility = View.GONE
+                config.imageRes?.let { binding.image.setImageResource(it) }
+                binding.image.visibility = View.VISIBLE
+                binding.animView.visibility = View.GONE
             }
 
             ShowType.LOTTIE -> {
-                binding.ivImage.visibility = View.GONE
-                binding.lottieAnimView.visibility = View.VISIBLE
+                binding.image.visibility = View.GONE
+                binding.animView.visibility = View.VISIBLE
 
-                LottieAnimationCache.playLoop(binding.lottieAnimView, config.lottieFile ?: "")
+                LottieAnimationCache.playLoop(binding.animView, config.lottieFile ?: "")
             }
         }
     }
@@ -86,8 +86,8 @@ class CommonFullscreenDialog(
             // IMAGE mode pins the button beside the image's top-end corner. Its start sits
             // horizontalMargin past the image's end. ConstraintSet margins are pixels, so the
             // default 16 is 16 px, not dp.
-            set.connect(binding.closeButton.id, ConstraintSet.TOP, binding.ivImage.id, ConstraintSet.TOP, config.verticalMargin)
-            set.connect(binding.closeButton.id, ConstraintSet.START, binding.ivImage.id, ConstraintSet.END, config.horizontalMargin)
+            set.connect(binding.closeButton.id, ConstraintSet.TOP, binding.image.id, ConstraintSet.TOP, config.verticalMargin)
+            set.connect(binding.closeButton.id, ConstraintSet.START, binding.image.id, ConstraintSet.END, config.horizontalMargin)
         } else {
             // LOTTIE mode pins the button to the screen's top-end corner instead.
             set.connect(binding.closeButton.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, config.verticalMargin)
@@ -102,10 +102,10 @@ class CommonFullscreenDialog(
         // IMAGE: tapping the image runs the action and tapping elsewhere dismisses. LOTTIE: any
         // tap on the root runs the action, and the image listener is cleared.
         if (config.showType == ShowType.IMAGE) {
-            binding.ivImage.setOnClickListener { onButtonActionClick(it) }
+            binding.image.setOnClickListener { onButtonActionClick(it) }
             binding.root.setOnClickListener { onRootDismissClick(it) }
         } else {
-            binding.ivImage.setOnClickListener(null)
+            binding.image.setOnClickListener(null)
             binding.root.setOnClickListener { onRootActionClick(it) }
         }
     }

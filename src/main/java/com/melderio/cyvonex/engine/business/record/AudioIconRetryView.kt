@@ -16,7 +16,7 @@ class AudioIconRetryView @JvmOverloads constructor(context: Context, attrs: Attr
     val binding = CommonBusAudioRetryIconBinding.inflate(LayoutInflater.from(context), this, true)
     private val handUtils = LightHandAnimator(binding.audioViewLight, binding.guideHand)
 
-    val audioIcon = binding.homeAudioView
+    val audioIcon = binding.homeAudio
     var activity: Context = context
 
     companion object {
@@ -35,10 +35,10 @@ class AudioIconRetryView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showLoading(showLoading: Boolean) {
         if (showLoading) {
-            binding.homeAudioView.showType(AudioIconView.ShowType.LOADING)
+            binding.homeAudio.showType(AudioIconView.ShowType.LOADING)
         } else {
             // Turning loading off always returns to RECORD, never to SEND.
-            binding.homeAudioView.showType(AudioIconView.ShowType.RECORD)
+            binding.homeAudio.showType(AudioIconView.ShowType.RECORD)
         }
     }
 

@@ -238,3 +238,8 @@ class DinoUtils {
         "dino_move_lottie.json".let{ animationName = it; isListening = false }
     }
 }
+
+/** Says the text with the mascot's speaking animation, as playTts does. */
+fun DinoUtils.speak(text: String?) {
+    playTts(text)
+}

@@ -15,3 +15,12 @@ fun CommonErrorView.showNetError(onRetry: (() -> Unit)? = null) {
         .setPositiveVisible(true)
         .setPositiveListener { onRetry?.invoke() }
 }
+
+/** The same for callers that name the helper: `ErrorViewHelper.showNetError(view) { ... }`. */
+object ErrorViewHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun showNetError(view: CommonErrorView, onRetry: (() -> Unit)? = null) {
+        view.showNetError(onRetry)
+    }
+}

@@ -19,7 +19,7 @@ public final class LearnStatusHolder {
     public static String pendingNotice;
 
     @Nullable
-    public final String takePendingNotice() {
+    public static String takePendingNotice() {
         String _pendingNotice = pendingNotice;
         pendingNotice = null;
         return _pendingNotice;
@@ -38,7 +38,7 @@ public final class LearnStatusHolder {
         pendingNotice = notice;
     }
 
-    public final void setLearnStatus(int status) {
+    public static void setLearnStatus(int status) {
         // Setting a status throws away any pending notice, so set the status before the notice.
         pendingNotice = null;
         learnStatus = status;

@@ -87,9 +87,9 @@ public class LottieAnimationCache {
             return;
         }
 
-        LottieCompositionFactory.y(context, key)
-                .d(composition -> cacheComposition(key, composition))
-                .c(LottieAnimationCache::onLoadError);
+        LottieCompositionFactory.fromAsset(context, key)
+                .addListener(composition -> cacheComposition(key, composition))
+                .addFailureListener(LottieAnimationCache::onLoadError);
 
     }
 

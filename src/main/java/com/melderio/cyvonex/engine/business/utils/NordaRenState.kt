@@ -173,10 +173,10 @@ object NordaRenState {
             val levelIcon = item.levelIcon
             items.add(
                 INordaRenView.LevelItem(
-                    levelIndex = index + 1,
-                    levelText = levelText,
-                    levelCode = levelCode,
-                    levelIcon = levelIcon
+                    index + 1,
+                    levelText,
+                    levelCode,
+                    levelIcon
                 )
             )
         }
@@ -193,8 +193,8 @@ object NordaRenState {
                 for (child in children) {
                     options.add(
                         INordaRenView.LevelOption(
-                            code = child.levelCode.orEmpty(),
-                            text = child.levelText.orEmpty()
+                            child.levelCode.orEmpty(),
+                            child.levelText.orEmpty()
                         )
                     )
                 }
@@ -205,8 +205,8 @@ object NordaRenState {
             item.childLevels?.forEach { child ->
                 options.add(
                     INordaRenView.LevelOption(
-                        code = child.levelCode.orEmpty(),
-                        text = child.levelText.orEmpty()
+                        child.levelCode.orEmpty(),
+                        child.levelText.orEmpty()
                     )
                 )
             }
@@ -224,8 +224,8 @@ object NordaRenState {
                 subOptions.forEach { subLevel ->
                     options.add(
                         INordaRenView.LevelOption(
-                            code = subLevel.levelCode.orEmpty(),
-                            text = subLevel.levelText.orEmpty()
+                            subLevel.levelCode.orEmpty(),
+                            subLevel.levelText.orEmpty()
                         )
                     )
                 }
@@ -234,8 +234,8 @@ object NordaRenState {
                 // never empty for that reason.
                 options.add(
                     INordaRenView.LevelOption(
-                        code = subject.levelCode.orEmpty(),
-                        text = subject.levelText.orEmpty()
+                        subject.levelCode.orEmpty(),
+                        subject.levelText.orEmpty()
                     )
                 )
             }

@@ -87,7 +87,7 @@ class DatePickerDialog(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            WindowUtils.applyTo(this)
+            WindowUtils.setImmersive(this)
         }
         // Taps on dialogBackground close the dialog through the exit animation instead.
         setCanceledOnTouchOutside(false)
@@ -185,7 +185,7 @@ class DatePickerDialog(
 
     private fun setupListeners() {
         // 年份滚轮监听
-        wheelYear.setOnItemSelectedListener { position, _ ->
+        wheelYear.onItemSelectedListener = { position, _ ->
             selectedYear = minYear + position
             // The month wheel is rebuilt before the day wheel because updateDayWheel reads the
             // clamped selectedMonth.
@@ -194,13 +194,13 @@ class DatePickerDialog(
         }
 
         // 月份滚轮监听
-        wheelMonth.setOnItemSelectedListener { position, _ ->
+        wheelMonth.onItemSelectedListener = { position, _ ->
             selectedMonth = position + 1
             updateDayWheel()
         }
 
         // 天数滚轮监听
-        wheelDay.setOnItemSelectedListener { position, _ ->
+        wheelDay.onItemSelectedListener = { position, _ ->
             selectedDay = position + 1
         }
 

@@ -11,11 +11,11 @@ import android.widget.GridLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import grade.GradePresenter
+import app.ui.ToastUtils
 import app.ui.WindowUtils
 import com.melderio.cyvonex.engine.business.R
 import com.melderio.cyvonex.engine.business.bean.GradeBean
 import com.melderio.cyvonex.engine.business.view.IGradeView
-import toast.ToastUtils
 
 /**
  * The presenter owns the selection state and calls back through IGradeView to redraw the
@@ -62,7 +62,7 @@ class GradeDialog(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            WindowUtils.applyWindowSettings(this)
+            WindowUtils.setImmersive(this)
         }
         // Outside taps do not cancel the dialog; the background click listener closes it with the
         // exit animation instead.

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.nordaren.NordaRenPresenter
 import app.ui.ImageLoader
+import app.ui.ToastUtils
 import app.ui.WindowUtils
 import com.melderio.cyvonex.engine.base.view.BaseActivity
 import com.melderio.cyvonex.engine.business.R
@@ -21,7 +22,6 @@ import com.melderio.cyvonex.engine.business.view.INordaRenView
 import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelGroup
 import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelItem
 import com.melderio.cyvonex.engine.business.view.INordaRenView.LevelOption
-import util.ToastUtils
 
 class NordaRenDialog(
     private val mContext: BaseActivity,
@@ -343,7 +343,7 @@ class NordaRenDialog(
                 val goal = nordaRenPresenter.getSelectedGoal()
                 val subOptionId = nordaRenPresenter.getSelectedSubOptionId()
                 if (goal != null) {
-                    onConfirm?.invoke(goal, subOptionId)
+                    onConfirm?.invoke(goal, subOptionId ?: "")
                 }
             }
 

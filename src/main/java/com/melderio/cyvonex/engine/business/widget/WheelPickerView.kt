@@ -11,10 +11,10 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.Scroller
-import math.MathUtils
-import ranges.NumberUtils
+import numbers.NumberUtils
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /**
  * 自定义滚轮选择器
@@ -107,10 +107,9 @@ class WheelPickerView @JvmOverloads constructor(
         // 绘制文字
         paint.alpha = 255
         for (i in dataList.indices) {
-            // Rows are placed relative to the current index, shifted by the part of scrollY that
-            // is not a whole row. For example, with currentIndex 2 and scrollY 170, item 2 is
-            // drawn 10px above the center.
-            val itemY = centerY + (i - currentIndex) * itemHeight - (scrollY % itemHeight)
+            // Rows are placed by their distance from scrollY. For example, with scrollY 170, item
+            // 2 is drawn 10px above the center.
+            val itemY = centerY + i * itemHeight - scrollY
             
             // Only rows within one item height beyond the top or bottom edge are drawn.
             if (itemY > -itemHeight && itemY < height + itemHeight) {
@@ -229,7 +228,7 @@ class WheelPickerView @JvmOverloads constructor(
         val maxScrollY = (dataList.size - 1) * itemHeight
         scrollY = NumberUtils.clamp(scrollY, 0f, maxScrollY)
         
-        val newIndex = MathUtils.roundToInt(scrollY / itemHeight)
+        val newIndex = (scrollY / itemHeight).roundToInt()
         // The listener fires only when the centered index actually changes, never for repeated
         // frames on the same row.
         if (newIndex != currentIndex && newIndex in dataList.indices) {
@@ -246,7 +245,7 @@ class WheelPickerView @JvmOverloads constructor(
     }
 
     private fun scrollToNearestItem() {
-        val targetIndex = MathUtils.roundToInt(scrollY / itemHeight)
+        val targetIndex = (scrollY / itemHeight).roundToInt()
         smoothScrollToIndex(targetIndex)
     }
 
@@ -269,7 +268,7 @@ class WheelPickerView @JvmOverloads constructor(
         val relativeY = y - centerY
         // The tap offset from the center is rounded to whole rows. With height 400, a tap at y 370
         // is 170px below the center, which gives +2.
-        val indexOffset = MathUtils.roundToInt(relativeY / itemHeight)
+        val indexOffset = (relativeY / itemHeight).roundToInt()
         val clickedIndex = currentIndex + indexOffset
         
         return if (clickedIndex in dataList.indices) clickedIndex else -1

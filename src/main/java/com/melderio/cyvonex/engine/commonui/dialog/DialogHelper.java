@@ -25,9 +25,9 @@ public class DialogHelper {
 	public static long lastShowTime = 0;
 
 	public static void dismissDialog(){
-		// A fragment that is not added is neither dismissed nor cleared here; showDialog
-		// overwrites it anyway.
-		if(dialogFragment != null && dialogFragment.isAdded()){
+		// A fragment whose show is still pending is dismissed too: the removal runs after the
+		// pending add, so a dialog closed in the frame it was opened does not stay on screen.
+		if(dialogFragment != null){
 			Logger.e( "VKDialogFragment","closeDialog,dialogFragment parent" + dialogFragment.getParentFragment());
 			dialogFragment.dismissAllowingStateLoss();
 			dialogFragment = null;

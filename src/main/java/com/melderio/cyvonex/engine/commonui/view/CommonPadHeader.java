@@ -38,13 +38,13 @@ public class CommonPadHeader extends RelativeLayout {
         // Inflating with this as the root attaches the children here, so the lookups below find
         // them.
         LayoutInflater.from(context).inflate(R.layout.common_header_no_setting, this);
-        mBack = (ImageView) findViewById(R.id_2.btn_back);
+        mBack = (ImageView) findViewById(R.id.btn_back);
 
-        mRefresh = (ImageView) findViewById(R.id_2.btn_refresh);
+        mRefresh = (ImageView) findViewById(R.id.btn_refresh);
 
-        mSubMenu = (ImageView) findViewById(R.id_2.btn_sub_menu);
+        mSubMenu = (ImageView) findViewById(R.id.btn_sub_menu);
 
-        mTitle = (TextView) findViewById(R.id_2.header_title);
+        mTitle = (TextView) findViewById(R.id.header_title);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonHeader);
         // By default back and refresh are shown and the sub menu is hidden.

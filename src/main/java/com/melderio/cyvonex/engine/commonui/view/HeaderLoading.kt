@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import ui.layout.LayoutMode
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Desc: 列表的顶部Loading效果
@@ -33,9 +33,9 @@ class HeaderLoading @JvmOverloads constructor(
         progressBar = findViewById(R.id.header_progress)
     }
 
-    override fun getSpinnerStyle(): LayoutMode {
+    override fun getSpinnerStyle(): SpinnerStyle {
         // The header moves together with the content while the list is pulled.
-        return LayoutMode.Translate
+        return SpinnerStyle.Translate
     }
 
     override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {

@@ -6,19 +6,20 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.geetest.sdk.a_2
-import com.geetest.sdk.c_2
-import com.geetest.sdk.d_2
-import com.geetest.sdk.f_2
+import cn.com.cyvonex.engine.suits.vklogincore.gt3.CaptchaCheckCallback
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import app.util2.Logger
 
 class Geetest4(activity: Activity) {
 
-    private var dialog: d_2? = null
-    private var listener: f_2? = null
-    private var config: a_2? = null
+    private var dialog: GT3GeetestUtils? = null
+    private var listener: GT3Listener? = null
+    private var config: GT3ConfigBean? = null
     private var activityRef: WeakReference<Activity>? = null
     private var handler: Handler? = null
     private var callback: CaptchaCheckCallback? = null
@@ -75,23 +76,23 @@ class Geetest4(activity: Activity) {
             // When the activity is gone or finishing, dialog stays null and every later message
             // does nothing.
             if (activityRef?.get() != null && !activityRef!!.get()!!.isFinishing) {
-                dialog = d_2(activityRef?.get())
+                dialog = GT3GeetestUtils(activityRef?.get())
                 listener = GeetestDialogListener()
-                config = a_2().apply {
-                    B(1)
-                    s(false)
-                    y(null)
-                    D(10000)
-                    H(1000)
-                    z(listener)
+                config = GT3ConfigBean().apply {
+                    setPattern(1)
+                    setCanceledOnTouchOutside(false)
+                    setLang(null)
+                    setTimeout(10000)
+                    setWebviewTimeout(1000)
+                    setListener(listener)
                 }
-                dialog!!.g(config)
+                dialog!!.init(config)
             }
         }
 
         private fun destroyGeetest() {
             Logger.log(TAG, "doDestroy")
-            dialog?.b()
+            dialog?.destory()
             dialog = null
             config = null
             listener = null
@@ -105,11 +106,11 @@ class Geetest4(activity: Activity) {
         private fun runCustomFlow() {
             // A start request that arrives after destroy, or after a skipped init, is dropped.
             if (activityRef?.get() == null || dialog == null) return
-            dialog?.j()
+            dialog?.startCustomFlow()
         }
 
         private fun applyApi1Json(json: JSONObject) {
-            config?.r(json)
+            config?.setApi1Json(json)
         }
 
         override fun handleMessage(msg: Message) {
@@ -128,15 +129,15 @@ class Geetest4(activity: Activity) {
                 }
 
                 MESSAGE_WHAT_SHOW_SUCCESS_DIALOG -> {
-                    dialog?.i()
+                    dialog?.showSuccessDialog()
                 }
 
                 MESSAGE_WHAT_SHOW_FAILED_DIALOG -> {
-                    dialog?.h()
+                    dialog?.showFailedDialog()
                 }
 
                 MESSAGE_WHAT_DISMISS -> {
-                    dialog?.c()
+                    dialog?.dismissGeetestDialog()
                 }
 
                 MESSAGE_WHAT_DESTROY -> {
@@ -146,7 +147,7 @@ class Geetest4(activity: Activity) {
         }
     }
 
-    private inner class GeetestDialogListener : f_2() {
+    private inner class GeetestDialogListener : GT3Listener() {
         override fun onClosed(code: Int) {
             Logger.log(TAG, "onClosed $code")
             // The cancel is reported before destroy() is called. destroy() only queues a message,
@@ -159,14 +160,14 @@ class Geetest4(activity: Activity) {
             Logger.log(TAG, "onSuccess $result")
         }
 
-        override fun onFailed(e: c_2?) {
+        override fun onFailed(e: GT3ErrorBean?) {
             Logger.log(TAG, "onFailed $e")
             callback?.onCaptchaCheckError()
         }
 
         override fun onButtonClick() {
             Logger.log(TAG, "onButtonClick")
-            dialog?.d()
+            dialog?.getGeetest()
         }
 
         override fun onDialogReady(duration: String?) {

@@ -39,7 +39,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
-import prefs.SpUtils
+import app.util2.ObjectStore
 import login.theme.AppSession
 
 /**
@@ -147,24 +147,24 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
         navigateToHome()
     }
 
-    override fun businessFail(errorMsg: String?, errorCode: String?) {
-        // A null message is tracked as an empty string and shown as the generic network error.
-        SignupLoginEvents.INSTANCE.trackOneClickLoginError(errorMsg ?: "")
+    override fun businessFail(errorCode: String?, errorMsg: String?) {
+        // A null message is tracked as an empty string; a null or empty one is shown as the
+        // generic network error.
+        SignupLoginEvents.trackOneClickLoginError(errorMsg ?: "")
         authHelper.hideLoginLoading()
         ToastUtils.showToastText(
             this,
-            errorMsg
-                ?: getString(LanguageR.string.business_network_error)
+            if (errorMsg.isNullOrEmpty()) getString(LanguageR.string.business_network_error) else errorMsg
         )
 
     }
 
     override fun createPresenter(): LoginPresenter {
         // Reuses an existing presenter so repeated calls share one instance.
-        if (mPresenter == null) {
-            mPresenter = LoginPresenter()
+        if (presenter == null) {
+            presenter = LoginPresenter()
         }
-        return mPresenter
+        return presenter
     }
 
     override fun initData() {
@@ -186,7 +186,7 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
                     "700002" -> {
                         // A submit tap is tracked even when the box is unchecked. In that case
                         // only a toast asks for agreement.
-                        SignupLoginEvents.INSTANCE.trackOneClickLoginSubmit()
+                        SignupLoginEvents.trackOneClickLoginSubmit()
                         val isChecked = jsonData.getBooleanValue("isChecked")
                         if (!isChecked) {
                             Toast.makeText(this, "请同意使用协议", Toast.LENGTH_SHORT).show()
@@ -197,11 +197,11 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
                         // Agreement is tracked only when the box becomes checked, not when it is
                         // cleared.
                         if (isChecked) {
-                            SignupLoginEvents.INSTANCE.trackOneClickAgreePolicy()
+                            SignupLoginEvents.trackOneClickAgreePolicy()
                         }
                     }
                     "700004" -> {
-                        SignupLoginEvents.INSTANCE.trackOneClickViewPolicy()
+                        SignupLoginEvents.trackOneClickViewPolicy()
                     }
                 }
             }
@@ -219,11 +219,11 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
             when (obj.code) {
                 "600000" -> {
                     val token = obj.token
-                    mPresenter.loginWithToken(token)
+                    presenter.loginWithToken(token)
                 }
                 "600001" -> {
                     evokeAuthPage = true
-                    SignupLoginEvents.INSTANCE.trackOneClickLoginCallSuccess()
+                    SignupLoginEvents.trackOneClickLoginCallSuccess()
                 }
             }
         } catch (e: Exception) {
@@ -234,7 +234,7 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
     override fun onTokenFailed(errMsg: String?) {
         try {
             Logger.log(TAG, "onTokenFailed $errMsg evokeAuthPage: $evokeAuthPage")
-            SignupLoginEvents.INSTANCE.trackOneClickLoginError(errMsg ?: "")
+            SignupLoginEvents.trackOneClickLoginError(errMsg ?: "")
             dismissAuthDialog()
             authHelper.hideLoginLoading()
             val ret = TokenRet.fromJson(errMsg)
@@ -245,8 +245,8 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
             else if (evokeAuthPage) {
                 Toast.makeText(this, ret.msg, Toast.LENGTH_SHORT).show()
                 if (AppContext.isDebug()) {
-                    val token = SpUtils.getString(this, "login_test_token", "")
-                    token?.let { mPresenter.loginWithToken(token) }
+                    val token = ObjectStore.getString(this, "login_test_token", "")
+                    token?.let { presenter.loginWithToken(token) }
                 }
             } else {
                 // If the page was never shown, the user falls back to the regular login page and
@@ -273,8 +273,8 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
     }
 
     private fun configAuthPage() {
-        screenWidth = DisplayUtil.pxToDp(this, DisplayUtil.getScreenHeight(this))
-        screenHeight = DisplayUtil.pxToDp(this, DisplayUtil.getScreenWidth(this))
+        screenWidth = DisplayUtil.pxToDp(this, DisplayUtil.getScreenHeight(this).toFloat())
+        screenHeight = DisplayUtil.pxToDp(this, DisplayUtil.getScreenWidth(this).toFloat())
 
         // Clears earlier custom views before adding, so calling this again does not stack
         // duplicates.
@@ -289,7 +289,7 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
                         // Tapping the "other" entry logs in by device id instead of by phone
                         // number.
                         view.findViewById<View>(R.id.login_one_other).setOnClickListener {
-                            mPresenter.loginByDeviceId()
+                            presenter.loginByDeviceId()
                         }
                         view.findViewById<View>(R.id.vklogin_back).visibility =
                             if (showClose) View.VISIBLE else View.INVISIBLE
@@ -306,7 +306,7 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
             "switch_login_type",
             AuthRegisterViewConfig.Builder().setView(createLoginButtonView()).setRootViewId(0)
                 .setCustomInterface {
-                    SignupLoginEvents.INSTANCE.trackOneClickTypePhone()
+                    SignupLoginEvents.trackOneClickTypePhone()
                     navigateToLogin(false)
                 }.build()
         )

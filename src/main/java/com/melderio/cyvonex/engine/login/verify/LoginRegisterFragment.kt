@@ -32,7 +32,6 @@ import com.melderio.cyvonex.engine.login.login.LoginContract
 import com.melderio.cyvonex.engine.login.login.LoginPresenter
 import com.melderio.cyvonex.engine.login.widget.PrivacyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.cyvonex.study.utils.FastClickUtil
 import network.NetworkUtil
 
 class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresenter>(),
@@ -135,7 +134,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
             }
         })
         mFirstSmsBtn.setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -150,7 +149,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
         mCodeEdit.imeOptions = EditorInfo.IME_ACTION_GO or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         // 第二次点击
         mSecondSendTv.setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -158,7 +157,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         mSecondLoginBtn.setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -188,7 +187,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
         }
         mPrivacyLayout = view.findViewById(R.id.layout_privacy)
         view.findViewById<View>(R.id.login_one_other).setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -329,7 +328,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
      * ticks the box and repeats the aborted action.
      */
     private fun isNoSelectPrivacy(checkFrom: Int): Boolean {
-        if (!mPrivacyLayout.isChecked) {
+        if (!mPrivacyLayout.isChecked()) {
             val privacyDialog = CommonDialog()
             val data = CommonDialogData()
             data.title = "服务协议及隐私保护"
@@ -368,12 +367,12 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
         }
     }
 
-    override fun getCodeFail(errorMsg: String?, code: String?) {
+    override fun getCodeFail(code: String?, errorMsg: String?) {
         // The result can arrive after the screen has closed, so nothing is shown then.
         if (activity == null || activity?.isFinishing == true) {
             return
         }
-        super.getCodeFail(errorMsg, code)
+        super.getCodeFail(code, errorMsg)
         // On the code step the resend control is unlocked at once so the user can retry.
         if (mSecondViewParent.visibility != View.INVISIBLE) {
             resetSend()
@@ -404,7 +403,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
         }
     }
 
-    override fun businessFail(errorMsg: String?, code: String?) {
+    override fun businessFail(code: String?, errorMsg: String?) {
         if (activity == null || activity?.isFinishing == true) {
             return
         }

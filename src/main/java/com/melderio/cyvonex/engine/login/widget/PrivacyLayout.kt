@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.util2.AppContext
 import com.melderio.cyvonex.engine.language.R
-import com.cyvonex.study.utils.ToastHelper
+import app.ui.ToastUtils
 import span.UrlSpan
 
 class PrivacyLayout @JvmOverloads constructor(
@@ -97,7 +97,7 @@ class PrivacyLayout @JvmOverloads constructor(
 
     fun hintToCheckPrivacy() {
         // Names only the first and third agreements.
-        ToastHelper.showLong("请同意${privacyOne}和$privacyThree")
+        ToastUtils.show(context, "请同意${privacyOne}和$privacyThree")
     }
 
     fun isChecked(): Boolean {

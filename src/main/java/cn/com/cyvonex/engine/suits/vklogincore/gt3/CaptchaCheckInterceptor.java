@@ -16,7 +16,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lifecycle.TopActivityProvider;
+import lifecycle.ActivityTracker;
 
 /**
  * Captcha interceptor: shows a captcha dialog when the server asks for captcha verification.
@@ -39,7 +39,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException, SecurityException, CaptchaCheckException {
         Request request = chain.request();
-        request.q().toString();
+        request.url().toString();
 
         Response response = chain.proceed(request);
 
@@ -53,7 +53,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
             // A body that is not JSON or has no "msg" throws JSONException, which the catch below
             // turns into a SecurityException.
             String msg = new JSONObject(result).getString("msg");
-            Activity activity = TopActivityProvider.getTopActivity();
+            Activity activity = ActivityTracker.getTopActivity();
             // A 410 with any other msg, or with no live activity to host the dialog, is returned
             // unchanged.
             if (!TextUtils.equals(msg, "NEED_GEETEST_VERIFY") || activity == null || activity.isFinishing()) {
@@ -132,9 +132,9 @@ public class CaptchaCheckInterceptor implements Interceptor {
 
             Request.Builder builder = request.newBuilder();
             // map is the same object that the callbacks filled through geetestOperateResultMap.
-            builder.a("vk-gt-challenge", map.get("geetest_challenge"));
-            builder.a("vk-gt-seccode", map.get("geetest_seccode"));
-            builder.a("vk-gt-validate", map.get("geetest_validate"));
+            builder.addHeader("vk-gt-challenge", map.get("geetest_challenge"));
+            builder.addHeader("vk-gt-seccode", map.get("geetest_seccode"));
+            builder.addHeader("vk-gt-validate", map.get("geetest_validate"));
 
             geetestOperateResultMap.get(request).clear();
             geetestOperateResultMap.remove(request);

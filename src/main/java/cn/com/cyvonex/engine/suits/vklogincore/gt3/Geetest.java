@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.geetest.sdk.a_2;
-import com.geetest.sdk.c_2;
-import com.geetest.sdk.d_2;
-import com.geetest.sdk.f_2;
+import com.geetest.sdk.GT3ConfigBean;
+import com.geetest.sdk.GT3ErrorBean;
+import com.geetest.sdk.GT3GeetestUtils;
+import com.geetest.sdk.GT3Listener;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class Geetest {
      */
     private WeakReference<Activity> mActivity;
 
-    private d_2 gt3GeetestUtilsBind;//geetest dialog bind;
-    private a_2 gt3ConfigBean;//geetest dialog config;
-    private f_2 listener;//geetest dialog callback;
+    private GT3GeetestUtils gt3GeetestUtilsBind;//geetest dialog bind;
+    private GT3ConfigBean gt3ConfigBean;//geetest dialog config;
+    private GT3Listener listener;//geetest dialog callback;
 
     private CaptchaCheckCallback callback;
 
@@ -72,12 +72,12 @@ public class Geetest {
                             return;
                         }
 
-                        gt3GeetestUtilsBind = new d_2(mActivity.get());
-                        gt3ConfigBean = new a_2();
-                        gt3ConfigBean.B(1);
-                        gt3ConfigBean.s(false);
-                        gt3ConfigBean.C(true);
-                        listener = new f_2() {
+                        gt3GeetestUtilsBind = new GT3GeetestUtils(mActivity.get());
+                        gt3ConfigBean = new GT3ConfigBean();
+                        gt3ConfigBean.setPattern(1);
+                        gt3ConfigBean.setCanceledOnTouchOutside(false);
+                        gt3ConfigBean.setUnCanceledOnTouchKeyCodeBack(true);
+                        listener = new GT3Listener() {
                             @Override
                             public void onClosed(int i) {
                                 // Closing the dialog is reported to the callback as a cancel.
@@ -92,7 +92,7 @@ public class Geetest {
                             }
 
                             @Override
-                            public void onFailed(c_2 s) {
+                            public void onFailed(GT3ErrorBean s) {
                                 if (callback != null) {
                                     callback.onCaptchaCheckError();
                                 }
@@ -101,7 +101,7 @@ public class Geetest {
 
                             @Override
                             public void onButtonClick() {
-                                gt3GeetestUtilsBind.d();
+                                gt3GeetestUtilsBind.getGeetest();
                             }
 
                             @Override
@@ -132,8 +132,8 @@ public class Geetest {
 
                             }
                         };
-                        gt3ConfigBean.z(listener);
-                        gt3GeetestUtilsBind.g(gt3ConfigBean);
+                        gt3ConfigBean.setListener(listener);
+                        gt3GeetestUtilsBind.init(gt3ConfigBean);
                         break;
                     case MESSAGE_WHAT_SETAPI1JSON:
                         Object obj = msg.obj;
@@ -184,7 +184,7 @@ public class Geetest {
         mActivity = null;
         mainHandler = null;
         callback = null;
-        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.b();
+        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.destory();
     }
 
     public void setRegisterResultJson(JSONObject json) {
@@ -197,7 +197,7 @@ public class Geetest {
         // config was never made either.
         if (gt3GeetestUtilsBind == null) return;
         // The cast relies on msg.obj being the JSONObject sent by setRegisterResultJson.
-        gt3ConfigBean.r(obj == null ? null : (JSONObject) obj);
+        gt3ConfigBean.setApi1Json(obj == null ? null : (JSONObject) obj);
     }
 
     private void gt3Start() {
@@ -205,7 +205,7 @@ public class Geetest {
                 || mActivity.get().isFinishing()) {
             return;
         }
-        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.j();
+        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.startCustomFlow();
     }
 
     private void gt3Dismiss() {
@@ -216,6 +216,6 @@ public class Geetest {
             return;
         }
 
-        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.c();
+        if (gt3GeetestUtilsBind != null) gt3GeetestUtilsBind.dismissGeetestDialog();
     }
 }

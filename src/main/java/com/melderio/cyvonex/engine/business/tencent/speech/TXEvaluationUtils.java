@@ -28,9 +28,9 @@ import t3.DebugLogger;
 import app.util2.AppContext;
 import app.util2.Logger;
 
-import ya.PermissionHelper;
+import permission.PermissionHelper;
 
-import v1.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 public class TXEvaluationUtils {
 
@@ -369,7 +369,7 @@ public class TXEvaluationUtils {
   public void checkPermissionAndStart(Activity activity, String refText, int mode,
       ResultListener listener) {
     PermissionHelper
-        .request(ActivityTracker.getTopActivity(), new String[]{},
+        .requestPermissions(ActivityTracker.getTopActivity(), new String[]{},
             new OnRequestPermissionResult() {
               @Override
               public void onPermissionRequestSuccess() {

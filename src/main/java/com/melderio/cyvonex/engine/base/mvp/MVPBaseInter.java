@@ -1,0 +1,8 @@
+package com.melderio.cyvonex.engine.base.mvp;
+
+/**
+ * The view side of an MVP pair: MVPBasePresenter talks to the screen through a sub-interface of
+ * this one.
+ */
+public interface MVPBaseInter {
+}
