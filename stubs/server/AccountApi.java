@@ -1,6 +1,8 @@
 // Stand-in for the app's server, written for this project (see AppServer).
 package server;
 
+import com.google.gson.JsonObject;
+
 /** /v1/user/: sign-in, the signed-in user and their student (data in Accounts). */
 final class AccountApi extends Api {
     AccountApi(AppServer server) {
@@ -17,8 +19,12 @@ final class AccountApi extends Api {
                 return accounts.login(request);
             case "logout":
                 return accounts.logout(request);
-            case "info":
-                return accounts.info(request);
+            case "info": {
+                // The student as the profile screens read it (grade and goal texts, age).
+                JsonObject user = accounts.info(request);
+                HomeData.of(server).describe(HomeData.student(user));
+                return user;
+            }
             case "cancelAccount":
                 return accounts.cancel(request);
             case "submitStuInfo":

@@ -259,6 +259,7 @@ public final class Accounts {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("stuId", student.get("stuId").getAsString());
+        data.put("success", true);
         return data;
     }
 

@@ -49,6 +49,18 @@ public final class AppServer {
         http.setExecutor(executor);
         http.createContext("/v1/user/", new AccountApi(this));
         http.createContext("/v1/app/", new AppApi(this));
+        http.createContext("/v1/payment/", new PaymentApi(this));
+        http.createContext("/v1/learn/", new LearnApi(this));
+        http.createContext("/v1/expert/", new ExpertApi(this));
+        http.createContext("/v1/course/getLearningHistory", new HistoryApi(this, "learning"));
+        http.createContext("/v1/customized/getGenerateHistory", new HistoryApi(this, "generated"));
+        http.createContext("/v1/member/", new MemberApi(this));
+        http.createContext("/v1/home/", new HomeApi(this));
+        http.createContext("/v1/center/", new CenterApi(this));
+        http.createContext("/iscp/", new IscpApi(this));
+        http.createContext("/v1/offline/", new OfflineApi(this));
+        http.createContext("/v1/course/", new CourseApi(this));
+        http.createContext("/v1/customized/", new CustomizedApi(this));
         http.start();
     }
 

@@ -54,6 +54,7 @@ class UserBridge {
 
         override fun onError(throwable: Throwable, isHttpError: Boolean) {
             ToastUtils.show(AppContext.getAppContext(), throwable.message)
+            handler.complete("failure")
         }
     }
 }

@@ -23,4 +23,13 @@ public class NumberUtils {
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(value, max));
     }
+
+    /** The value, at most max. */
+    public static int clamp(int value, int max) {
+        return Math.min(value, max);
+    }
+
+    public static int min(int a, int b) {
+        return Math.min(a, b);
+    }
 }

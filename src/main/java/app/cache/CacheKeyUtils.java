@@ -1,6 +1,7 @@
 package app.cache;
 
 import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
 
 import encoding.ByteEncoder;
 
@@ -19,7 +20,7 @@ public final class CacheKeyUtils {
             // Only the first sub-key of a MultiCacheKey is used, so an empty key list throws
             // IndexOutOfBoundsException.
             if (key instanceof MultiCacheKey) {
-                List<CacheKey> cacheKeys = ((MultiCacheKey) key).getKeys();
+                List<CacheKey> cacheKeys = ((MultiCacheKey) key).getCacheKeys();
                 finalKey = hashUriString(cacheKeys.get(0));
             } else {
                 finalKey = hashUriString(key);
@@ -37,7 +38,7 @@ public final class CacheKeyUtils {
             // Yields one string per sub-key in list order, or a one-element list for any other
             // key.
             if (key instanceof MultiCacheKey) {
-                List<CacheKey> cacheKeys = ((MultiCacheKey) key).getKeys();
+                List<CacheKey> cacheKeys = ((MultiCacheKey) key).getCacheKeys();
 
                 //noinspection Convert2Diamond
                 keys = new ArrayList<String>(cacheKeys.size());

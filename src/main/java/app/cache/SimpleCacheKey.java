@@ -47,6 +47,11 @@ public class SimpleCacheKey implements CacheKey {
     }
 
     @Override
+    public boolean isResourceIdForDebugging() {
+        return false;
+    }
+
+    @Override
     public String toString() {
         return uriString;
     }

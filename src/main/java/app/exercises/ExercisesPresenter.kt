@@ -32,7 +32,7 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
      * @param lessonId 课程ID
      */
     fun loadExercises(lessonId: Int?) {
-        mView?.showLoading()
+        view?.showLoading()
         // A null lessonId is sent as the string "null". The subscription ends when the activity is
         // destroyed, so no view callback arrives after that.
         mService.getExercises(mapOf("lessonId" to lessonId.toString(), "roundType" to "EXERCISES"))
@@ -41,17 +41,18 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
             .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ResponseObserver<BaseResponse<ExercisesBean>>() {
                 override fun onFailure(e: Throwable, errorLog: Boolean) {
-                    mView?.onGetExercisesDataError(e.message!!)
-                    mView?.hideLoading()
+                    view?.onGetExercisesDataError(e.message)
+                    view?.hideLoading()
                 }
 
                 override fun onSuccess(data: BaseResponse<ExercisesBean>) {
                     if (data.data == null) {
-                        mView?.onGetExercisesDataError("数据为空")
+                        view?.onGetExercisesDataError("数据为空")
+                        view?.hideLoading()
                         return
                     }
-                    mView?.onGetExercisesDataSuccess(data.data!!)
-                    mView?.hideLoading()
+                    view?.onGetExercisesDataSuccess(data.data!!)
+                    view?.hideLoading()
                 }
             })
     }
@@ -63,7 +64,7 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
      * @param onComplete 播放完成回调
      */
     fun playAudio(audioUrl: String, onComplete: (() -> Unit)?) {
-        mView?.playAudio(audioUrl, onComplete)
+        view?.playAudio(audioUrl, onComplete)
     }
 
     /**
@@ -72,7 +73,7 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
      * @param message 提示信息内容
      */
     fun showHint(message: String) {
-        mView?.showHint(message)
+        view?.showHint(message)
     }
 
     /**
@@ -109,7 +110,7 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
         )
         // There is no duplicate check, so answering a question again adds another entry.
         answers.add(result)
-        mView?.onExerciseAnswered(questionId, isCorrect, selectedAnswer)
+        view?.onExerciseAnswered(questionId, isCorrect, selectedAnswer)
     }
 
     /**
@@ -128,11 +129,11 @@ class ExercisesPresenter(private val mActivity: BaseRxActivity) : MVPBasePresent
             .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ResponseObserver<BaseResponse<LearnRoundBean>>() {
                 override fun onFailure(e: Throwable, errorLog: Boolean) {
-                    mView?.onGetExercisesDataError(e.message)
+                    view?.onGetExercisesDataError(e.message)
                 }
 
                 override fun onSuccess(data: BaseResponse<LearnRoundBean>) {
-                    mView?.onAllExercisesCompleted(results, stats)
+                    view?.onAllExercisesCompleted(results, stats)
                 }
             })
     }

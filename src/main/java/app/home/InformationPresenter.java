@@ -19,7 +19,7 @@ import observer.ResponseObserver;
 import mainthread.MainScheduler;
 import app.util2.Logger;
 import iothread.IoScheduler;
-import toast.ToastUtils;
+import app.ui.ToastUtils;
 
 /**
  * 信息收集页面的业务逻辑处理类

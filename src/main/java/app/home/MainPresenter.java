@@ -13,7 +13,8 @@ import com.cyvonex.aistudy.home.bean.UpgradeBean;
 import com.cyvonex.aistudy.home.service.HomeService;
 import com.cyvonex.aistudy.home.ui.IMainView;
 
-import prefs.SpUtils;
+import app.state.HomeStateHelper;
+import app.util2.ObjectStore;
 
 import java.util.TreeMap;
 
@@ -45,7 +46,7 @@ public class MainPresenter extends MVPBasePresenter<IMainView> {
         if (AccountManager.getInstance().isVisitor()){
             return;
         }
-        boolean isShow = SpUtils.getBoolean(AppContext.getContext(), "SHOW_GIFT", true);
+        boolean isShow = ObjectStore.getBoolean(AppContext.getContext(), "SHOW_GIFT", true);
         if (!isShow){
             return;
         }
@@ -64,6 +65,7 @@ public class MainPresenter extends MVPBasePresenter<IMainView> {
                         if (giftBean!=null ){
                             // Boolean.TRUE.equals treats a null alert status as false.
                             if (Boolean.TRUE.equals(giftBean.getAlertStatus())){
+                                HomeStateHelper.setGiftPending(true);
                                 getView().showGiftLottie();
                             }
                         }
@@ -105,8 +107,7 @@ public class MainPresenter extends MVPBasePresenter<IMainView> {
     }
 
     public void sendChatMessage(String message) {
-        // Loading is shown before the request. It is hidden on error and when data arrives, but
-        // not on the "data null" path.
+        // Loading is shown before the request and hidden on every outcome.
         getView().showChatLoading(true);
         // The message goes out under the "chatMessage" key. The original text is also passed back
         // on error so the view can tie the failure to it.
@@ -130,6 +131,7 @@ public class MainPresenter extends MVPBasePresenter<IMainView> {
                             getView().showChatLoading(false);
                         } else {
                             getView().onGetChatBeanError("data null", message, false);
+                            getView().showChatLoading(false);
                         }
                     }
                 });

@@ -6,9 +6,9 @@ import com.facebook.drawee.debug.listener.ImageLoadingTimeListener;
 
 import javax.annotation.Nullable;
 
-import app.controller.ImageRequestListenerBase;
+import com.facebook.drawee.controller.BaseControllerListener;
 
-public class ImageLoadTimingListener extends ImageRequestListenerBase {
+public class ImageLoadTimingListener extends BaseControllerListener<Object> {
 
     @Nullable
     public ImageLoadingTimeListener listener;

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import iothread.IoScheduler;
-import reactive.AsyncSource;
+import io.reactivex.Observable;
 
 /**
  * Records raw PCM to a temporary file and turns it into a WAV file by writing a 44-byte header in
@@ -66,8 +66,8 @@ public class WavWriter {
          * 异步完成录制，生成WAV文件
          * @return 包含WAV文件的异步操作
          */
-        public AsyncSource < File > finishRecording() {
-            return AsyncSource.fromCallable(this::buildWavFile)
+        public Observable < File > finishRecording() {
+            return Observable.fromCallable(this::buildWavFile)
                     .subscribeOn(IoScheduler.get());
         }
 
@@ -75,9 +75,9 @@ public class WavWriter {
      * 异步初始化方法，用于准备文件
      * @return 包含结果的异步操作
      */
-    public AsyncSource<Boolean> prepareFile() {
+    public Observable<Boolean> prepareFile() {
 
-        return AsyncSource.fromCallable(this::openPcmFile)
+        return Observable.fromCallable(this::openPcmFile)
                 .subscribeOn(IoScheduler.get()); // 在IO线程执行
 
     }
@@ -170,7 +170,7 @@ public class WavWriter {
      * 停止录制，释放资源
      */
     public void stop() {
-        disposables.b(); // 清理所有异步操作
+        disposables.clear(); // 清理所有异步操作
         if (output != null) {
             try {
                 output.close();
@@ -185,7 +185,7 @@ public class WavWriter {
      */
     public void writeAsync(byte[] pcmData) {
         disposables.add(
-                AsyncSource.just(pcmData)
+                Observable.just(pcmData)
                         .subscribeOn(IoScheduler.get())
                         .subscribe(
                                 this::writePcm,

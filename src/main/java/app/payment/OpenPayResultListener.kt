@@ -12,27 +12,27 @@ class OpenPayResultListener(private val activity: PaymentActivity) : MocamOpenPa
     override fun a(code: Int, message: String, data: String) {
         when (code) {
             // 支付成功
-            0 -> activity.b(
+            0 -> activity.finishWithStatus(
                 "success"
             )
             // 用户取消
-            -1 -> activity.a(
+            -1 -> activity.finishWithError(
                 "cancel",
                 "user_cancelled"
             )
             // 客户端需要升级
-            -3 -> activity.a(
+            -3 -> activity.finishWithError(
                 "fail",
                 "cmpay_app_need_upgrade",
                 data
             )
             // 客户端未安装
-            -2 -> activity.a(
+            -2 -> activity.finishWithError(
                 "fail",
                 "cmpay_app_not_installed",
                 data
             )
-            else -> activity.a("unknown", "", data)
+            else -> activity.finishWithError("unknown", "", data)
         }
     }
 }

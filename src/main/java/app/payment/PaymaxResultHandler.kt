@@ -38,8 +38,8 @@ class PaymaxResultHandler(private var activity: PaymentActivity) : PaymaxCallbac
      */
     private fun reportResult(status: String, result: PayResult?) {
         when (result){
-            null -> activity.a(status, "result from lakala is null")
-            else ->activity.a(status, result.code.toString(), result.toString())
+            null -> activity.finishWithError(status, "result from lakala is null")
+            else ->activity.finishWithError(status, result.code.toString(), result.toString())
         }
     }
 

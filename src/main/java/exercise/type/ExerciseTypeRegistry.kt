@@ -6,7 +6,7 @@ import com.cyvonex.aistudy.exercises.ui.fragment.ImgToWordFragment
 import com.cyvonex.aistudy.exercises.ui.fragment.SentenceDragFragment
 import com.cyvonex.aistudy.exercises.ui.fragment.SentenceToImgFragment
 import com.cyvonex.aistudy.exercises.ui.fragment.WordToImgFragment
-import util.ToastUtils
+import app.ui.ToastUtils
 import app.util2.AppContext
 
 /**

@@ -4,21 +4,21 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebView
+import com.pingplusplus.android.BasePayment
 import com.pingplusplus.android.PingppLog
 import com.pingplusplus.android.WebViewEx
-import com.pingplusplus.android.d_2
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-class YeepayWapPayment(activity: Activity?, chargeJson: JSONObject?) : d_2(
+class YeepayWapPayment(activity: Activity?, chargeJson: JSONObject?) : BasePayment(
     activity!!,
     chargeJson!!
 ) {
     var resultUrl: String? = null
 
-    override fun a(chargeJson: JSONObject) {
-        j = "yeepay_wap"
+    override fun handleCharge(chargeJson: JSONObject) {
+        channel = "yeepay_wap"
         val extra = chargeJson.getJSONObject("extra")
         resultUrl = extra.getString("result_url")
         val credential = chargeJson.getJSONObject("credential")
@@ -40,19 +40,19 @@ class YeepayWapPayment(activity: Activity?, chargeJson: JSONObject?) : d_2(
             url = "https://ok.yeepay.com/paymobile/api/pay/request?merchantaccount=%s&encryptkey=%s&data=%s"
         }
         url = String.format(url, merchantaccount, encryptKey, data)
-        a(url, null)
+        postUrl(url, null)
     }
 
-    override fun h() {
-        a!!.setWebViewClient(PaymentWebViewClient())
+    override fun initWebView() {
+        webView!!.setWebViewClient(PaymentWebViewClient())
     }
 
 
-    inner class PaymentWebViewClient : WebViewEx.c_2() {
+    inner class PaymentWebViewClient : WebViewEx.Client() {
 
         override fun onPageFinished(webView: WebView, url: String) {
             super.onPageFinished(webView, url)
-            e().visibility = View.GONE
+            progressBar.visibility = View.GONE
         }
 
         override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
@@ -60,11 +60,11 @@ class YeepayWapPayment(activity: Activity?, chargeJson: JSONObject?) : d_2(
             // 判断是否有回调 url 如果有直接走回调
             if (resultUrl != null) {
                 if (url.startsWith(resultUrl!!)) {
-                    if (h) {
-                        b_4.b("success")
+                    if (channelReady) {
+                        paymentActivity.finishWithStatus("success")
                     } else {
-                        l = true
-                        b_4.e = "success"
+                        payResult = true
+                        paymentActivity.status = "success"
                     }
                 }
             }
@@ -72,11 +72,11 @@ class YeepayWapPayment(activity: Activity?, chargeJson: JSONObject?) : d_2(
 
         override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
             if (url.startsWith("http://shouyin.yeepay.com/nc-cashier-wap/wap/query/result")) {
-                b_4.e = "success"
-                l = true
+                paymentActivity.status = "success"
+                payResult = true
             }
             if (url.contains("https://ok.yeepay.com/paymobile/query/pay/success?") || url.contains("http://mobiletest.yeepay.com/paymobile/query/pay/success?")) {
-                b_4.e = "success"
+                paymentActivity.status = "success"
             }
             return super.shouldOverrideUrlLoading(webView, url)
         }

@@ -9,9 +9,9 @@ import java.util.List;
 import org.jacoco.report.ILanguageNames;
 import org.jacoco.report.IReportVisitor;
 
-import coverage.ExecutionRecord;
-import coverage.SessionRecord;
-import languages.DefaultLanguageNames;
+import org.jacoco.core.data.ExecutionData;
+import org.jacoco.core.data.SessionInfo;
+import org.jacoco.report.JavaNames;
 
 /**
  * Factory to create reports in CSV format.
@@ -30,7 +30,7 @@ public class CsvReportFactory {
      * New factory with default configuration.
      */
     public CsvReportFactory() {
-        languageNames = new DefaultLanguageNames();
+        languageNames = new JavaNames();
         encoding = "UTF-8"; //$NON-NLS-1$
     }
 
@@ -68,8 +68,8 @@ public class CsvReportFactory {
             }
 
             @Override
-            public void visitInfo(List<SessionRecord> sessionInfos,
-                                  Collection<ExecutionRecord> executionData)
+            public void visitInfo(List<SessionInfo> sessionInfos,
+                                  Collection<ExecutionData> executionData)
                     throws IOException {
                 // session and execution data are not written to the CSV report
             }

@@ -5,6 +5,8 @@ package com.tencent.smtt.sdk;
 public class WebSettings {
     public enum LayoutAlgorithm { NORMAL, SINGLE_COLUMN, NARROW_COLUMNS, TEXT_AUTOSIZING }
 
+    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
+
     private final android.webkit.WebSettings system;
     private LayoutAlgorithm layoutAlgorithm = LayoutAlgorithm.NARROW_COLUMNS;
 
@@ -44,6 +46,8 @@ public class WebSettings {
     public void setMixedContentMode(int mode) { system.setMixedContentMode(mode); }
     public String getUserAgentString() { return system.getUserAgentString(); }
     public void setUserAgentString(String agent) { system.setUserAgentString(agent); }
+    public int getCacheMode() { return system.getCacheMode(); }
+    public void setCacheMode(int mode) { system.setCacheMode(mode); }
     public int getTextZoom() { return system.getTextZoom(); }
     public void setTextZoom(int zoom) { system.setTextZoom(zoom); }
 }

@@ -16,7 +16,7 @@ import com.cyvonex.aistudy.center.service.CenterService
 import observer.ResponseObserver
 import mainthread.MainScheduler
 import iothread.IoScheduler
-import toast.ToastUtils
+import app.ui.ToastUtils
 
 class EditInfoPresenter(private val activity: BaseRxActivity) : MVPBasePresenter<EditInfoInter>() {
 
@@ -101,9 +101,10 @@ class EditInfoPresenter(private val activity: BaseRxActivity) : MVPBasePresenter
                     }
                 }
 
+                // A network failure reports no message, so the view shows its network error.
                 override fun onError(t: Throwable, isError: Boolean) {
                     view?.hideLoading()
-                    view?.onError(t.message)
+                    view?.onError(if (isError) null else t.message)
                 }
             })
     }
@@ -137,9 +138,10 @@ class EditInfoPresenter(private val activity: BaseRxActivity) : MVPBasePresenter
 
                 }
 
+                // A network failure reports no message, so the view shows its network error.
                 override fun onError(t: Throwable, isError: Boolean) {
                     view?.hideLoading()
-                    view?.onError(t.message)
+                    view?.onError(if (isError) null else t.message)
                 }
             })
     }

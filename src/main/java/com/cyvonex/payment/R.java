@@ -30,7 +30,7 @@ public final class R {
     /**
      * View ID resources
      */
-    public static final class ViewId {
+    public static final class id {
         /**
          * Fragment container ID
          */
@@ -51,7 +51,7 @@ public final class R {
          */
         public static int webview = 2131363207;
         
-        private ViewId() {
+        private id() {
             // Private constructor
         }
     }

@@ -61,7 +61,7 @@ class StoreBridge(
             // Later terminal states only send the event.
             pendingCallback?.complete("purchase_success")
             pendingCallback = null
-            EventBus.getDefault().q(Outcome.Success("purchase_success"))
+            EventBus.getDefault().post(Outcome.Success("purchase_success"))
          }
 
          PaymentStatus.FAILED -> {
@@ -69,14 +69,14 @@ class StoreBridge(
             pendingCallback?.complete("purchase_failed")
             pendingCallback = null
             // A null errorMessage falls back to the same string the handler receives.
-            EventBus.getDefault().q(Outcome.Failed(errorMessage ?: "purchase_failed"))
+            EventBus.getDefault().post(Outcome.Failed(errorMessage ?: "purchase_failed"))
          }
 
          PaymentStatus.CANCELLED -> {
             Log.d("StoreBridge", "支付取消")
             pendingCallback?.complete("purchase_cancelled")
             pendingCallback = null
-            EventBus.getDefault().q(Outcome.Cancel("purchase_cancelled"))
+            EventBus.getDefault().post(Outcome.Cancel("purchase_cancelled"))
          }
 
          // Intermediate states only log and keep the handler pending until SUCCESS, FAILED or

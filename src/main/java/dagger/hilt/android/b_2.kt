@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import appcontext.AppContextProvider
+import dagger.hilt.android.internal.Contexts
 import dagger.hilt.EntryPoints
 import kotlin.jvm.JvmStatic
 
@@ -38,7 +38,7 @@ object b_2 {
         // applicationContext is taken first, so an Activity context still resolves
         // application-level bindings.
         return EntryPoints.get(
-            AppContextProvider.get(context.applicationContext),
+            Contexts.getApplication(context.applicationContext),
             entryPoint
         )
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.cyvonex.aistudy.R;
 import com.cyvonex.aistudy.app.AiStudyApp;
+import com.cyvonex.aistudy.home.HomeActivity;
 import com.cyvonex.android.router.IDegradeStrategy;
+import com.cyvonex.app.framework.lifecycle.BaseActivityLifecycle;
 import com.cyvonex.protocol.PrivacyDialog;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.account.bean.UserInfoBean;
@@ -116,6 +119,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void applicationTracksTheActivityInFront() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertSame(controller.get(), BaseActivityLifecycle.getResumedActivity());
+        assertTrue(BaseActivityLifecycle.getActivities().contains(controller.get()));
+        controller.pause().stop().destroy();
+        assertNull(BaseActivityLifecycle.getResumedActivity());
+        assertFalse(BaseActivityLifecycle.getActivities().contains(controller.get()));
+    }
+
+    @Test
     public void disagreeFinishesTheSplash() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         PrivacyDialog dialog = (PrivacyDialog) waitForDialog(3000);
@@ -144,7 +157,7 @@ public class SplashActivityTest {
         ShadowDialog.reset();
         AccountManager.getInstance().saveLoginInfo(new UserInfoBean(null, null, null, "token-1", null, null));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitForRoute("/app/home");
+        waitForStarted(HomeActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
     }
 

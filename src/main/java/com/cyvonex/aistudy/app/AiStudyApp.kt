@@ -29,7 +29,7 @@ import runtime.RuntimeFlags
 import startup.StartupMonitor
 
 @HiltAndroidApp
-class AiStudyApp : Application() {
+class AiStudyApp : Hilt_AiStudyApp() {
 
     /**
      * Everything up to nativeInit() runs on every launch; the rest waits for accepted privacy, and
@@ -67,6 +67,7 @@ class AiStudyApp : Application() {
 
     private fun nativeInit() {
         ActivityLifecycleRegistry.register()
+        registerActivityLifecycleCallbacks(ActivityCallbacks())
         ActivityTracker.start()
         ResReleaseUtils.registerReleaseCallback()
         configRouter()

@@ -57,7 +57,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 
 import di.GongTeacherModule;
 
-import history.HistoryModule;
+import historymodule.HistoryModule;
 
 import javax.inject.Singleton;
 
@@ -114,7 +114,7 @@ public final class AiStudyApp_HiltComponents {
      * view models. Each binding module here pairs with a key module in ActivityRetainedC, and the
      * view-model factory needs both to resolve a Hilt view model.
      */
-    @Subcomponent(modules = {GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelBindingModule.class, ViewModelModule.ViewModelBindsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HistoryViewModelHiltModules.HistoryViewModelBindingModule.class, LessonListHiltModules.LessonListViewModelBindsModule.class, PaymentViewModel_HiltModules.BindsModule.class})
+    @Subcomponent(modules = {GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelBindingModule.class, ViewModelModule.BindsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HistoryViewModelHiltModules.HistoryViewModelBindingModule.class, LessonListHiltModules.LessonListViewModelBindsModule.class, PaymentViewModel_HiltModules.BindsModule.class})
     @ViewModelScoped
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 

@@ -343,7 +343,7 @@ public final class DaggerAppComponent {
           return (T) HistoryRestServiceFactory.provideRestService(singletonComponentImpl.historyModule);
 
           case 1: // com.melderio.cyvonex.engine.business.services.CommonService 
-          return (T) CenterServiceFactory.provideCenterService(singletonComponentImpl.memberModule);
+          return (T) CenterServiceFactory.provideCommonService(singletonComponentImpl.memberModule);
 
           case 2: // com.cyvonex.aistudy.gongteacher.data.net.GongRestService 
           return (T) GongTeacherRestServiceFactory.provideRestService(singletonComponentImpl.gongTeacherModule);

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.NormalTtsHelper
 import app.nav.RouterFacade
-import network.NetworkUtils
+import network.NetworkUtil
 import app.outcome.Outcome
-import toast.ToastUtils
+import app.ui.ToastUtils
 import app.util2.AppContext
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -244,7 +244,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
      * onResume call before the first purpose response is a no-op. Each refresh restarts at page 1
      * with hasMore reset.
      */
-    private fun refreshCourses() {
+    fun refreshCourses() {
         if (gradeCode == null || levelCode == null) return
         page = 1
         hasMore = true
@@ -424,7 +424,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
         showFragment(CourseListErrorFragment(), "error_fragment", R.id.courselist_root)
         // The network toast appears only when there is no connection; other errors show just the
         // error fragment.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+        if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
             ToastUtils.show(AppContext.getContext(), "网络异常")
         }
     }

@@ -21,12 +21,12 @@ import com.cyvonex.aistudy.home.R
 import com.cyvonex.aistudy.home.databinding.ActivityCustomLoadingBinding
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import le.e_2
+import io.reactivex.Observable
 import numbers.NumberUtils
 import mainthread.MainScheduler
 import iothread.IoScheduler
 import report.ReportHelper
-import toast.ToastUtils
+import app.ui.ToastUtils
 
 @Route(path = "/course/loading")
 class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>(),
@@ -68,7 +68,7 @@ class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>
         if (isDestroyed) {
             return
         }
-        mPresenter.requestCustomStatus(courseSn)
+        presenter.requestCustomStatus(courseSn)
     }
 
     private fun onPollTick() {
@@ -80,7 +80,7 @@ class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>
     }
 
     private fun markCourseViewed() {
-        mPresenter.requestCustomStatus(courseSn, true)
+        presenter.requestCustomStatus(courseSn, true)
     }
 
     private fun finishAfterDelay() {
@@ -175,7 +175,7 @@ class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>
         }
     }
 
-    override fun onGetStatusError(error: String?, msg: String) {
+    override fun onGetStatusError(error: String?, msg: String?) {
         super.onGetStatusError(error, msg)
         // Once content has been shown, an error only raises a toast and polling continues. Before
         // that, the full error view with refresh appears.
@@ -229,7 +229,7 @@ class CustomStatusActivity : MVPBaseActivity<ICourseView, CustomCoursePresenter>
         if (pollSubscription != null) {
             return
         }
-        pollSubscription = e_2.interval(0L, 3000L, TimeUnit.MILLISECONDS)
+        pollSubscription = Observable.interval(0L, 3000L, TimeUnit.MILLISECONDS)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribe({ onPollTick() }, { error -> onPollError(error) })

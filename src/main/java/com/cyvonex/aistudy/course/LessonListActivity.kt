@@ -45,7 +45,7 @@ import app.media.NormalTtsHelper
 import app.nav.RouterFacade
 import app.util2.Logger
 import app.util2.ObjectStore
-import ui.ToastUtils
+import app.ui.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
             Logger.log(TAG, "playFinishTips uiState: $uiState")
             // The guide node is captured when narration starts, not when it ends. A state change
             // during playback is not reflected in the guide shown afterwards.
-            val expertGuideNode = if (uiState is LessonListViewModel.UiState.Success) uiState.expertGuide else null
+            val expertGuideNode = if (uiState is LessonListViewModel.UiState.Success) uiState.expertGuideNode else null
             Logger.log(TAG, "playFinishTips expertGuideNode: $expertGuideNode")
             dinoUtils.playTtsWithListener(finishTips, object : TTSStopListener {
                 override fun onStop() {
@@ -196,14 +196,14 @@ class LessonListActivity : Hilt_LessonListActivity() {
                             // An empty Success keeps the title and tags visible and places the
                             // empty view below the tags. The Empty state instead covers the whole
                             // content area.
-                            if (state.lessonItems.isEmpty()) {
+                            if (state.lessonList.isEmpty()) {
                                 updateEmptyState(false)
                             } else {
                                 showLessonList()
                             }
-                            binding.tvTitle.text = state.courseNameText
+                            binding.tvTitle.text = state.courseName
                             Glide.with(binding.backgroundImage)
-                                .load(state.courseImgUrl)
+                                .load(state.courseImg)
                                 .placeholder(R.drawable.crs_lesson_list_default_bg)
                                 .error(R.drawable.crs_lesson_list_default_bg)
                                 .into(binding.backgroundImage)
@@ -215,17 +215,17 @@ class LessonListActivity : Hilt_LessonListActivity() {
                             } else {
                                 binding.tvLevel.isVisible = false
                             }
-                            renderTags(state.courseTagList)
-                            updateExpertEntrance(state.expertGuide)
+                            renderTags(state.courseTags)
+                            updateExpertEntrance(state.expertGuideNode)
                             // The scroll runs in the commit callback so indexOf sees the list just
                             // submitted. pendingScroll is cleared only when lastDoneLessonItem
                             // exists, so a later commit can still scroll.
-                            adapter.submitList(state.lessonItems) {
+                            adapter.submitList(state.lessonList) {
                                 if (pendingScroll) {
-                                    if (state.lastDoneLessonItem != null) {
+                                    if (state.lastDoneLesson != null) {
                                         // indexOf uses equality, so lastDoneLessonItem must equal
                                         // an element of lessonItems for the position to be found.
-                                        val position = adapter.currentList.indexOf(state.lastDoneLessonItem)
+                                        val position = adapter.currentList.indexOf(state.lastDoneLesson)
                                         Logger.log(TAG, "scrollToLastDoneLesson position: $position")
                                         smoothScroller.targetPosition = position
                                         layoutManager.startSmoothScroll(smoothScroller)
@@ -270,7 +270,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
 
                     is LessonListViewModel.RouteState.Error -> {
                         hideLoading()
-                        ToastUtils.show(mContext, getString(LanguageR.string.config_net_work_not_avai))
+                        ToastUtils.show(context, getString(LanguageR.string.config_net_work_not_avai))
                     }
 
                     is LessonListViewModel.RouteState.Success -> {
@@ -279,11 +279,11 @@ class LessonListActivity : Hilt_LessonListActivity() {
                         // nothing else.
                         when (state.processType) {
                             "ROUTE" -> {
-                                RouterFacade.route(state.jumpUrl)
+                                RouterFacade.navigate(state.jumpUrl)
                             }
 
                             "FAIL", "LOCK", "LOADING" -> {
-                                ToastUtils.show(mContext, state.toastText)
+                                ToastUtils.show(context, state.toast)
                             }
 
                             "NONVIPHINT" -> {
@@ -324,7 +324,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
             .setNegativeVisible(false)
             .setPositiveText(LanguageR.string.config_refresh)
             .setPositiveVisible(true)
-            .setPositiveListener { viewModel.refresh() }
+            .setPositiveListener { viewModel.requestRefresh() }
             .setVisibility(View.VISIBLE)
     }
 
@@ -345,7 +345,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
         // The set is cloned from the live layout, so applyTo changes only the errorView
         // connections made here.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.contentRoot)
+        constraintSet.clone(binding.rootLayout)
         // fullScreen pins all four edges to the parent. Otherwise the top is anchored under
         // tagContainer, so the title and tags stay visible.
         if (fullScreen) {
@@ -359,7 +359,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
             constraintSet.connect(idFinish, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             constraintSet.connect(idFinish, ConstraintSet.TOP, binding.tagContainer.id, ConstraintSet.BOTTOM)
         }
-        constraintSet.applyTo(binding.contentRoot)
+        constraintSet.applyTo(binding.rootLayout)
     }
 
     /**
@@ -440,12 +440,12 @@ class LessonListActivity : Hilt_LessonListActivity() {
         }
     }
 
-    fun replaceLesson(newLesson: ListItem.LessonItem2) {
+    fun replaceLesson(newLesson: ListItem.LessonItem) {
         //更新UI
         val oldList = adapter.currentList.toMutableList()
 
         // 查找旧课程位置
-        val index = oldList.indexOfFirst { it is ListItem.LessonItem2 && it.lessonId == newLesson.lessonId }
+        val index = oldList.indexOfFirst { it is ListItem.LessonItem && it.lessonId == newLesson.lessonId }
 
         // Updates are matched by lessonId. An update for a lesson not in the current list is
         // dropped silently, and no row is added.
@@ -460,7 +460,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
     }
 
     override fun initView() {
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -477,7 +477,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
         binding.ivExpertEntrance.setOnClickListener { view ->
             val jumpUrl = view.tag as String?
             if (jumpUrl != null) {
-                RouterFacade.open(jumpUrl, this)
+                RouterFacade.navigateWithContext(jumpUrl, this)
             }
         }
     }
@@ -494,7 +494,7 @@ class LessonListActivity : Hilt_LessonListActivity() {
                 if (fromCustomPage) {
                     // When opened from the custom page, that screen is brought back with CLEAR_TOP
                     // and SINGLE_TOP, reusing an existing instance, and then this one finishes.
-                    RouterManager.getInstance().build("/course/customrecord")
+                    RouterManager.getInstance().buildFromString("/course/customrecord")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation(this@LessonListActivity)
                     finish()

@@ -24,7 +24,7 @@ import com.melderio.cyvonex.engine.commonui.decoration.EdgeSpacingItemDecoration
 import app.nav.RouterFacade
 import app.util2.Logger
 import span.LinkSpan
-import toast.ToastUtils
+import app.ui.ToastUtils
 import com.cyvonex.aistudy.history.adapter.GeneratedHistoryCourseAdapter
 import com.cyvonex.aistudy.history.adapter.HistoryTimelineAdapter
 import com.cyvonex.aistudy.history.adapter.viewholders.HistoryTimelineMonthViewHolder
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/course/customrecord")
 @AndroidEntryPoint
-class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder.OnMonthChangedListener {
+class CustomizedHistoryActivity : Hilt_CustomizedHistoryActivity(), HistoryTimelineMonthViewHolder.OnMonthChangedListener {
 
     private lateinit var binding: ActivityCustomizedHistoryBinding
     private lateinit var scrollListener: HorizontalPaginationScrollListener
@@ -57,7 +57,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
         // Requests are ignored while a page is in flight or after the last page, which avoids
         // duplicate calls.
         if (courseAdapter.loadState != LoadState.LOADING && courseAdapter.loadState != LoadState.NO_MORE_DATA) {
-            viewModel.retry()
+            viewModel.refresh()
         }
     }
 
@@ -66,7 +66,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
             // The flag is set before the request, so the adapter callback that follows the append
             // scrolls forward once.
             scrollToLast = true
-            viewModel.loadMore()
+            viewModel.loadNextPage()
         }
     }
 
@@ -139,8 +139,8 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
 
     private fun navigateToCustomize(view: View) {
         RouterFacade
-            .router
-            .build("/course/customized")
+            .getRouter()
+            .buildFromString("/course/customized")
             .navigation(view.context)
     }
 
@@ -217,7 +217,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
     }
 
     private fun updateSelectedMonth(year: Int, month: Int) {
-        val params = viewModel.queryParams.value
+        val params = viewModel.params.value
         val paramsYear = params.year
         val paramsMonth = params.month
         // Re-selecting the month already in queryParams changes nothing, so no items are rebound.
@@ -228,18 +228,18 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
         // The month items are changed in place, so each one is rebound by index. The old month is
         // cleared, the new one is set, and any other stale selection is cleared too.
         timeline.forEachIndexed { index, historyItem ->
-            if (historyItem is HistoryItem.MonthItem) {
+            if (historyItem is HistoryItem.Month) {
                 if (
-                    paramsYear != null && historyItem.getYearNumber() == paramsYear &&
-                    paramsMonth != null && historyItem.getMonthNumber() == paramsMonth
+                    paramsYear != null && historyItem.year == paramsYear &&
+                    paramsMonth != null && historyItem.month == paramsMonth
                 ) {
-                    historyItem.setSelected(false)
+                    historyItem.isSelected = false
                     timelineAdapter.notifyItemChanged(index)
-                } else if (historyItem.getYearNumber() == year && historyItem.getMonthNumber() == month) {
-                    historyItem.setSelected(true)
+                } else if (historyItem.year == year && historyItem.month == month) {
+                    historyItem.isSelected = true
                     timelineAdapter.notifyItemChanged(index)
-                } else if (historyItem.isSelectedValue) {
-                    historyItem.setSelected(false)
+                } else if (historyItem.isSelected) {
+                    historyItem.isSelected = false
                     timelineAdapter.notifyItemChanged(index)
                 }
             }
@@ -265,7 +265,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
 
             is GeneratedHistoryViewModel.UiState.Error -> {
                 hideLoading()
-                val pageNo = viewModel.queryParams.value.pageNo
+                val pageNo = viewModel.params.value.pageNo
                 // A failed first page replaces the lists with the retry view. A failed later page
                 // keeps the loaded courses, marks the footer ERROR and releases the scroll
                 // listener so scrolling can ask again.
@@ -285,21 +285,21 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
                 hideLoading()
 
                 // The timeline is resubmitted on every successful page, not only the first.
-                timelineAdapter.submitList(uiState.timelineItems)
+                timelineAdapter.submitList(uiState.dateList)
                 // Later pages append, and an empty later page adds nothing. The first page
                 // replaces the list, or clears it and shows the empty state.
                 if (uiState.pageNo > 1) {
                     // show course list
                     showContentViews()
-                    if (!uiState.courses.isNullOrEmpty()) {
-                        courseAdapter.appendItems(uiState.courses)
+                    if (!uiState.courseList.isNullOrEmpty()) {
+                        courseAdapter.appendItems(uiState.courseList)
                     }
                     // refresh
                 } else {
                     // show course list
-                    if (!uiState.courses.isNullOrEmpty()) {
+                    if (!uiState.courseList.isNullOrEmpty()) {
                         showContentViews()
-                        courseAdapter.items = uiState.courses
+                        courseAdapter.setItems(uiState.courseList)
                         // show empty status
                     } else {
                         showEmptyState()
@@ -309,13 +309,13 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
 
                 // Without more pages the listener is disabled and the adapter sits in
                 // NO_MORE_DATA, which also blocks refresh and loadMore.
-                courseAdapter.loadState = if (uiState.hasMore) {
+                courseAdapter.loadState = if (uiState.hasMoreData) {
                     LoadState.LOADED
                 } else {
                     LoadState.NO_MORE_DATA
                 }
                 scrollListener.setLoading(false)
-                scrollListener.setEnabled(uiState.hasMore)
+                scrollListener.setEnabled(uiState.hasMoreData)
             }
         }
     }
@@ -323,7 +323,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
     private fun handleMemberState(memberUiState: GeneratedHistoryViewModel.InventoryUiState) {
         Logger.log(TAG, "memberUiState: $memberUiState")
         when (memberUiState) {
-            is GeneratedHistoryViewModel.InventoryUiState.InventorySuccess -> {
+            is GeneratedHistoryViewModel.InventoryUiState.Success -> {
                 // With no inventory the balance is reset and the expiring banner is hidden, so
                 // stale values do not remain.
                 if (memberUiState.inventory == null) {
@@ -331,7 +331,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
                     hideExpiredContainer()
                 } else {
                     binding.balanceBar.setBalanceValue(memberUiState.inventory.remainCount)
-                    binding.balanceBar.tag = memberUiState.balanceJumpUrl
+                    binding.balanceBar.tag = memberUiState.buyInventoryUrl
                     showExpiringInfo(memberUiState.inventory.expiringSoon)
                 }
             }
@@ -405,7 +405,7 @@ class CustomizedHistoryActivity : BaseActivity(), HistoryTimelineMonthViewHolder
         }
         // This runs after the adapter data changes. Each scroll flag is consumed once, so later
         // updates leave the position alone.
-        courseAdapter.loadMoreListener = { size ->
+        courseAdapter.setOnLoadMoreListener { size ->
             Logger.log(TAG, "onDataUpdated size: $size loadState: ${courseAdapter.loadState}")
             binding.courseList.invalidateItemDecorations()
             if (scrollToLast) {

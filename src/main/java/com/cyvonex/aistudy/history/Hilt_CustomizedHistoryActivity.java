@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import support.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CustomizedHistoryActivity extends BaseActivity
     implements GeneratedComponentManagerHolder {
@@ -73,7 +73,7 @@ public abstract class Hilt_CustomizedHistoryActivity extends BaseActivity
       // Setting injected first makes later calls no-ops, so members are injected at most once per
       // instance.
       injected = true;
-      ((CustomizedHistoryActivity_GeneratedInjector) generatedComponent()).injectCustomizedHistoryActivity((CustomizedHistoryActivity) ContextUnwrapper.unsafeCast(this));
+      ((CustomizedHistoryActivity_GeneratedInjector) generatedComponent()).injectCustomizedHistoryActivity((CustomizedHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

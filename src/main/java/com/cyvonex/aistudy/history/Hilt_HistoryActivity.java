@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import support.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_HistoryActivity extends BaseActivity
     implements GeneratedComponentManagerHolder {
@@ -71,7 +71,7 @@ public abstract class Hilt_HistoryActivity extends BaseActivity
     // The injected flag keeps injection to a single run, even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((HistoryActivity_GeneratedInjector) generatedComponent()).injectHistoryActivity((HistoryActivity) ContextUnwrapper.unsafeCast(this));
+      ((HistoryActivity_GeneratedInjector) generatedComponent()).injectHistoryActivity((HistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -28,12 +28,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util2.Logger
-import router.AppRouter
-import toast.ToastUtils
+import app.router.RouterManager
+import app.ui.ToastUtils
 
 @AndroidEntryPoint
 @Route(path = "/course/history")
-class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListener, HistoryTimelineMonthViewHolder.OnMonthChangedListener {
+class HistoryActivity : Hilt_HistoryActivity(), TabLayout.OnTabSelectedListener, HistoryTimelineMonthViewHolder.OnMonthChangedListener {
     private var shouldScrollToFirst = false
     private var shouldScrollToLast = false
 
@@ -71,7 +71,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
                         }
                         is HistoryViewModel.UiState.LoadingMore -> {
                             // 更新列表状态为加载中
-                            courseAdapter.setLoadState(LoadState.LOADING)
+                            courseAdapter.loadState = LoadState.LOADING
                             // scrollListener is lateinit and set in initView, so this branch needs
                             // initView to have run before a LoadingMore state arrives.
                             scrollListener.setLoading(true)
@@ -79,32 +79,32 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
                         is HistoryViewModel.UiState.Success -> {
                             hideLoading()
                             // 成功时确保UI可见
-                            updateTabs(uiMode.levels, viewModel.queryParams.value.levelCode)
-                            timelineAdapter.submitList(uiMode.dates)
+                            updateTabs(uiMode.levelList, viewModel.queryParams.value.levelCode)
+                            timelineAdapter.submitList(uiMode.dateList)
                             // Page 1 or lower replaces the whole list, and an empty first page
                             // shows the empty view. Later pages only append, so an empty later
                             // page keeps the existing items.
-                            if (uiMode.page <= 1) {
-                                if (uiMode.courses.isNullOrEmpty()) {
+                            if (uiMode.pageNo <= 1) {
+                                if (uiMode.courseList.isNullOrEmpty()) {
                                     val doing = viewModel.queryParams.value.isDoing == true
                                     showEmptyState(doing)
                                     courseAdapter.clearItems()  // 数据清空
                                 } else {
                                     showCourseList()
-                                    courseAdapter.setItems(uiMode.courses)  // 数据清空、刷新页码加载数据
+                                    courseAdapter.setItems(uiMode.courseList)  // 数据清空、刷新页码加载数据
                                 }
                             } else {
                                 showCourseList()
-                                if (!uiMode.courses.isNullOrEmpty()) {
-                                    courseAdapter.appendItems(uiMode.courses)  // 追加item效果
+                                if (!uiMode.courseList.isNullOrEmpty()) {
+                                    courseAdapter.appendItems(uiMode.courseList)  // 追加item效果
                                 }
                             }
                             // With no more data the footer shows NO_MORE_DATA and the scroll
                             // listener is disabled, so scrolling to the end fires no further
                             // loads.
-                            courseAdapter.setLoadState(if (uiMode.isHasMoreData) LoadState.LOADED else LoadState.NO_MORE_DATA)
+                            courseAdapter.loadState = if (uiMode.hasMoreData) LoadState.LOADED else LoadState.NO_MORE_DATA
                             scrollListener.setLoading(false)
-                            scrollListener.setEnabled(uiMode.isHasMoreData)
+                            scrollListener.setEnabled(uiMode.hasMoreData)
                         }
                         is HistoryViewModel.UiState.Empty -> {
                             hideLoading()
@@ -121,7 +121,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
                             } else {
                                 // 更新列表状态为失败，点击加载更多重试
                                 scrollListener.setLoading(false)
-                                courseAdapter.setLoadState(LoadState.ERROR)
+                                courseAdapter.loadState = LoadState.ERROR
                                 ToastUtils.show(this@HistoryActivity,
                                     getString(com.melderio.cyvonex.engine.language.R.string.config_net_work_not_avai)
                                 )
@@ -163,7 +163,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
             Logger.log(TAG, "runnable run lastItem: $lastItemPosition")
             binding.courseList.scrollToPosition(lastItemPosition + 1)
         }
-        courseAdapter.setLoadMoreListener { size ->
+        courseAdapter.setOnLoadMoreListener { size ->
             Logger.log(TAG, "onDataUpdated size: $size loadState: ${courseAdapter.loadState} scrollToLast: $shouldScrollToLast")
             binding.courseList.invalidateItemDecorations()
             // A pending load-more scroll wins over a scroll to the first item. Each flag is
@@ -184,7 +184,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
         }
         scrollListener = HorizontalPaginationScrollListener(
             layoutManager,
-            pageSize = 5,
+            threshold = 5,
             onLoadMore = {
                 Logger.log(TAG, "onLoadMore scroll")
                 loadMore()
@@ -261,12 +261,12 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
 
     // 打开课程地图
     private fun openCourseMap(view: View) {
-        AppRouter.getInstance().build("/course/map").navigation(view.context)
+        RouterManager.getInstance().buildFromString("/course/map").navigation(view.context)
     }
 
     // 打开定制课程
     private fun openCustomizedCourses(view: View) {
-        AppRouter.getInstance().build("/course/customized").navigation(view.context)
+        RouterManager.getInstance().buildFromString("/course/customized").navigation(view.context)
     }
 
     override fun onMonthChanged(year: Int, month: Int) {
@@ -297,11 +297,11 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
         // selected.
         val list = timelineAdapter.currentList
         for ((index, item) in list.withIndex()) {
-            if (item is HistoryItem.MonthItem) {
-                if (oldYear != null && item.yearNumber == oldYear && oldMonth != null && item.monthNumber == oldMonth) {
+            if (item is HistoryItem.Month) {
+                if (oldYear != null && item.year == oldYear && oldMonth != null && item.month == oldMonth) {
                     item.isSelected = false
                     timelineAdapter.notifyItemChanged(index)
-                } else if (item.yearNumber == year && item.monthNumber == month) {
+                } else if (item.year == year && item.month == month) {
                     item.isSelected = true
                     timelineAdapter.notifyItemChanged(index)
                 } else if (item.isSelected) {
@@ -317,7 +317,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
         Logger.log(TAG, "onTabSelected: ${tab.tag}")
         if (obj is HistoryLevelUiModel) {
             shouldScrollToFirst = true
-            viewModel.setLevelCode(obj.levelCodeValue)
+            viewModel.setLevelCode(obj.levelCode)
         }
     }
 
@@ -334,7 +334,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
             val tabBinding = HistLayoutCategoryTabBinding.inflate(
                 layoutInflater, binding.tabLayout, false
             )
-            tabBinding.tabText.setText(uiModel.levelNameValue)
+            tabBinding.tabText.setText(uiModel.levelName)
             tab.customView = tabBinding.root
             tab.tag = uiModel
             // With no selected code, addTab(tab) selects only the first tab, because TabLayout
@@ -344,7 +344,7 @@ class HistoryActivity : BaseFullScreenActivity(), TabLayout.OnTabSelectedListene
             } else {
                 // With a code given, only the tab whose levelCodeValue matches is selected. If
                 // none matches, no tab is selected.
-                binding.tabLayout.addTab(tab, selectedCode == uiModel.levelCodeValue)
+                binding.tabLayout.addTab(tab, selectedCode == uiModel.levelCode)
             }
         }
         binding.tabLayout.addOnTabSelectedListener(this)

@@ -63,7 +63,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class IdResources {
+  public static final class id {
     public static int background_image = 2131361953;
 
     public static int balance_bar = 2131361954;
@@ -154,7 +154,7 @@ public final class R {
 
     public static int year_start = 2131363253;
 
-    private IdResources() {}
+    private id() {}
   }
 
   public static final class layout {

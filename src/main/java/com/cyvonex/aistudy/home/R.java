@@ -3,7 +3,7 @@ package com.cyvonex.aistudy.home;
 public final class R {
     private R() {}
 
-    public static final class HomeIdRes {
+    public static final class id {
         public static int audio_retry_icon=0x7f0a0082;
         public static int back=0x7f0a009d;
         public static int blur=0x7f0a00ac;
@@ -171,7 +171,7 @@ public final class R {
         public static int view_top2=0x7f0a0577;
         public static int view_top3=0x7f0a0578;
 
-        private HomeIdRes() {
+        private id() {
 
         }
     }

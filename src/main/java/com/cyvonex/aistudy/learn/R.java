@@ -195,7 +195,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static int act_error_view = 2131361850;
 
         public static int ai_chat_fun_error_parent = 2131361881;
@@ -502,7 +502,7 @@ public final class R {
 
         public static int word_score_img = 2131363237;
 
-        private ViewId() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -1,6 +1,6 @@
 package com.cyvonex.appengine.network
 
-import com.cyvonex.appengine.network.config.NetConfig
+import network.NetworkConfig as NetConfig
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -43,16 +43,16 @@ class ComInterceptor : Interceptor {
     private fun rebuildRequest(request: Request): Request {
         var newRequest: Request = request
         //POST
-        if ("POST" == request.method()) {
+        if ("POST" == request.method) {
             newRequest = rebuildPostRequest(request)
-        } else if ("GET" == request.method()) {
+        } else if ("GET" == request.method) {
             newRequest = rebuildGetRequest(request)
         }
         return newRequest
     }
 
     private fun rebuildGetRequest(request: Request): Request {
-        val encodedUrl = request.url().toString()
+        val encodedUrl = request.url.toString()
         // -1 means the URL has no query yet, so a "?" is added before the parameters.
         val index = encodedUrl.indexOf("?")
         val builder = StringBuilder(encodedUrl)
@@ -73,26 +73,26 @@ class ComInterceptor : Interceptor {
         // Without an "app" entry in the common parameters, User-Agent becomes "Android/null".
         return request
             .newBuilder()
-            .B(builder.toString())
-            .a("User-Agent", "Android/" + NetConfig.getCommonParams()["app"])
-            .a("Content-Type", "application/json;charset=UTF-8")
-            .a("Accept-Language", "zh-Hans-CN;q=1")
+            .url(builder.toString())
+            .addHeader("User-Agent", "Android/" + NetConfig.getCommonParams()["app"])
+            .addHeader("Content-Type", "application/json;charset=UTF-8")
+            .addHeader("Accept-Language", "zh-Hans-CN;q=1")
             .build()
     }
 
     private fun rebuildPostRequest(request: Request): Request {
-        var body: RequestBody? = request.body()
+        var body: RequestBody? = request.body
         // Form bodies are rebuilt field by field: original fields first, then common parameters,
         // skipping null values.
         if (body is FormBody) {
             val formBuilder = FormBody.Builder()
-            for (i in 0 until body.size()) {
-                formBuilder.a(body.d(i), body.e(i))
+            for (i in 0 until body.size) {
+                formBuilder.add(body.name(i), body.value(i))
             }
             if (!NetConfig.getCommonParams().isEmpty()) {
                 for (key in NetConfig.getCommonParams().keys) {
                     if (NetConfig.getCommonParams()[key] != null) {
-                        formBuilder.a(key, (NetConfig.getCommonParams()[key])!!)
+                        formBuilder.add(key, (NetConfig.getCommonParams()[key])!!)
                     }
                 }
             }
@@ -123,9 +123,9 @@ class ComInterceptor : Interceptor {
         }
         //重建request
         return request.newBuilder()
-            .n("User-Agent", "Android/" + NetConfig.getCommonParams()["app"])
-            .n("Content-Type", "application/json;charset=UTF-8")
-            .n("Accept-Language", "zh-Hans-CN;q=1")
-            .method(request.method(), body).build()
+            .header("User-Agent", "Android/" + NetConfig.getCommonParams()["app"])
+            .header("Content-Type", "application/json;charset=UTF-8")
+            .header("Accept-Language", "zh-Hans-CN;q=1")
+            .method(request.method, body).build()
     }
 }

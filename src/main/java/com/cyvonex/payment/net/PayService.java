@@ -6,7 +6,7 @@ import com.cyvonex.payment.bean.PaymentResponse;
 import com.cyvonex.payment.bean.VerifyRequest;
 import com.cyvonex.payment.bean.VerifyResponse;
 
-import flow.Flow;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,15 +14,15 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Paths are relative, so they resolve against the Retrofit base URL. Each call returns a Flow
+ * Paths are relative, so they resolve against the Retrofit base URL. Each call returns an Observable
  * carrying a BaseResponse.
  */
 public interface PayService {
     @POST("v1/payment/generatePaymentIntent")
     @NotNull
-    Flow<BaseResponse<PaymentResponse>> generatePaymentIntent(@Body @NotNull PaymentRequest request);
+    Observable<BaseResponse<PaymentResponse>> generatePaymentIntent(@Body @NotNull PaymentRequest request);
 
     @POST("v1/payment/verifyPayment")
     @NotNull
-    Flow<BaseResponse<VerifyResponse>> verifyPayment(@Body @NotNull VerifyRequest request);
+    Observable<BaseResponse<VerifyResponse>> verifyPayment(@Body @NotNull VerifyRequest request);
 }

@@ -7,8 +7,7 @@ import com.melderio.cyvonex.engine.base.view.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import inject.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that PayActivity extends. It injects PayActivity's members once, through the
@@ -71,7 +70,7 @@ public abstract class Hilt_PayActivity extends BaseActivity implements Generated
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!injected) {
             injected = true;
-            ((PayActivity_GeneratedInjector) generatedComponent()).injectPayActivity((PayActivity) ContextUnwrapper.unsafeCast(this));
+            ((PayActivity_GeneratedInjector) generatedComponent()).injectPayActivity(UnsafeCasts.<PayActivity>unsafeCast(this));
         }
     }
 }

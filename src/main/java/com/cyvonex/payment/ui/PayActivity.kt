@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/store")
-class PayActivity : BaseActivity() {
+class PayActivity : Hilt_PayActivity() {
 
     //生成url字段Autowired的代码（具体在PayActivity$$ARouter$$Autowired类中）
     @JvmField

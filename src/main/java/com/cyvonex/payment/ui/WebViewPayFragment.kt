@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import com.cyvonex.payment.StoreBridge
 import com.cyvonex.payment.databinding.FragmentWebviewPayBinding
 import com.cyvonex.payment.presentation.viewmodel.PaymentViewModel
-import bridge.CommonBridge
+import bridge.StoreBridge2
 import app.dialog.CommonDialog
 import app.util2.AppContext
 import app.util2.Logger
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * WebView支付Fragment
  */
 @AndroidEntryPoint
-class WebViewPayFragment : BaseFragment() {
+class WebViewPayFragment : Hilt_WebViewPayFragment() {
 
     companion object {
         const val TAG = "WebViewPayFragment"
@@ -128,7 +128,7 @@ class WebViewPayFragment : BaseFragment() {
         binding.webview.addJavascriptObject(storeBridge, "store")
 
         // 初始化Common模块
-        val commonBridge = CommonBridge()
+        val commonBridge = StoreBridge2()
         binding.webview.addJavascriptObject(commonBridge, "common")
         Log.d(TAG, "DSBridge初始化完成")
     }

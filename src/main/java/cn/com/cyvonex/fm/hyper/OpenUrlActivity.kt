@@ -8,7 +8,7 @@ import app.util2.Logger
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melderio.cyvonex.engine.base.view.BaseActivity
-import widget.ToastUtils
+import app.ui.ToastUtils
 import java.net.URLDecoder
 
 /**
@@ -63,7 +63,7 @@ class OpenUrlActivity : BaseActivity() {
      */
     fun openHttpUrl() {
         try {
-            RouterFacade.navigateWithContext("/app/browser?url=$url", this)
+            RouterFacade.navigateWithContext("/app/browser?url=${Uri.encode(url)}", this)
             finish()
         } catch (e: Exception) {
             Logger.error(TAG, "Error handling HTTP URL: ${e.message}")

@@ -42,7 +42,7 @@ public class Utils {
     if (url.contains("#")) {
       //有么有参数
       String para = !TextUtils.isEmpty(urlObj.getQuery()) ? "?" + urlObj.getQuery() : "";
-      String realUrl = locaHost + "#" + urlObj.getRef() + para;
+      String realUrl = locaHost + para + "#" + urlObj.getRef();
       String localIn = HyBooster.convertToLocal(locaHost);
       if (!TextUtils.isEmpty(localIn)) {
 

@@ -37,7 +37,7 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
         const val TAG = "ChatPresenter"
     }
 
-    fun getChatView(): IChatViewInter = getViewInterface()
+    fun getChatView(): IChatViewInter = view
 
     private var chatId: String? = null
 
@@ -120,7 +120,7 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
                 true
             }
         }
-        robotBean.isShowTranslate = showTranslate
+        robotBean.showTranslate = showTranslate
         robotBean.ttsPlayerStatus = 1
         // Playback starts before the first refresh, so the bubble first appears with
         // ttsPlayerStatus 1. When playback stops, the same bean is refreshed with needRefresh
@@ -196,7 +196,7 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .compose(
-                activity.bindUntilEvent<Any>(ActivityEvent.DESTROY)
+                activity.bindUntilEvent(ActivityEvent.DESTROY)
             )
             .subscribe(object : ResponseObserver<BaseResponse<LearnDetailBean>>() {
                 override fun onSuccess(body: BaseResponse<LearnDetailBean>) {

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.melderio.cyvonex.engine.business.bean.ChatData
 
 /**
- * Both lists may be null, and so may single purposeData entries.
+ * Both lists may be null.
  */
 @Keep
 data class EditCoursePurposeBean(
     val grades: List<EditGradesBean>?,
-    val purposeData: List<ChatData.ChatDataDetail.CollectDataDTO?>?
+    val purposeData: List<ChatData.ChatDataDetail.CollectDataDTO>?
 )

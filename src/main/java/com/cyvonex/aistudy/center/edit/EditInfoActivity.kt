@@ -28,7 +28,7 @@ import com.melderio.cyvonex.engine.account.bean.StudentInfoBean
 import com.melderio.cyvonex.engine.commonui.R as CommonUiR
 import com.melderio.cyvonex.engine.language.R as LanguageR
 import kotlin.math.max
-import toast.ToastUtils
+import app.ui.ToastUtils
 import upload.FileUploadUtils
 
 @Route(path = "/center/editInfo")
@@ -237,11 +237,12 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
     }
 
     /**
-     * Re-enables save, which checkNickname disabled before the sensitive-word check.
+     * Re-enables save, which checkNickname disabled before the sensitive-word check. The server's
+     * message is shown when there is one (a rejected nickname), else the network error.
      */
     override fun onError(message: String?) {
         binding.viewRight.tvSave.setEnabled(true)
-        ToastUtils.show(this, getString(LanguageR.string.business_network_error))
+        ToastUtils.show(this, if (message.isNullOrEmpty()) getString(LanguageR.string.business_network_error) else message)
     }
 
     /**
@@ -268,7 +269,7 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
                 binding.viewLeft.imgIcon,
                 CommonUiR.drawable.ic_default_boy_circle_icon
             )
-            binding.viewLeft.etNickname.setText(studentInfo!!.name)
+            binding.viewLeft.edName.setText(studentInfo!!.name)
             binding.viewRight.tvBirthday.setText(studentInfo!!.birthday)
             binding.viewRight.tvGrade.setText(studentInfo!!.gradeLevel?.levelText)
             binding.viewRight.tvObjective.setText(studentInfo!!.purposeLevel?.purposeText)
@@ -341,7 +342,7 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
         try {
             val builder = DatePickerDialog(this, birthday)
 
-            builder.setDateListener { date ->
+            builder.dateListener = { date ->
                 // 更新UI显示
                 binding.viewRight.tvBirthday.setText(date)
             }
@@ -357,7 +358,7 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
         val savedGradeId = NordaRenState.gradeInfo?.takeIf { it.isValid }?.gradeId
         val gradeDialog = GradeDialog(this, savedGradeId)
 
-        gradeDialog.setOnGradeSelectedListener { gradeBean ->
+        gradeDialog.onGradeSelectedListener = { gradeBean ->
             // 更新UI显示
             Logger.log(
                 "information", "Grade selected: " + gradeBean.gradeName + " (ID: " + gradeBean.gradeId
@@ -397,14 +398,14 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
                 purpose.subOptionId
             } else {
                 // Fallback: derive from goalId
-                NordaRenState.getLevelCodeByGoalId(purpose.goalId)
+                NordaRenState.getLevelCode(purpose.goalId)
             }
         }
         dialog.show()
     }
 
     private fun checkNickname() {
-        nickname = binding.viewLeft.etNickname.text.toString()
+        nickname = binding.viewLeft.edName.text.toString()
         if (!nickname.isNullOrEmpty()) {
             // Save stays disabled while the check, upload and submit run, so repeated taps don't
             // send duplicate requests.
@@ -418,7 +419,7 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
     private fun uploadAvatarAndSubmit() {
         if (!localAvatarPath.isNullOrEmpty()) {
             FileUploadUtils.upload(this, localAvatarPath, object :
-                FileUploadCallback<String>() {
+                FileUploadCallback<String> {
                 override fun onSuccess(result: String) {
                     submitEditInfo(result)
                 }

@@ -9,7 +9,7 @@ import com.melderio.cyvonex.engine.base.view.BaseActivity
 import com.cyvonex.aistudy.center.R
 import com.cyvonex.aistudy.center.databinding.CenterActivityFeedbackBinding
 
-import toast.ToastUtils
+import app.ui.ToastUtils
 
 import feedback.FeedbackSubmitter
 

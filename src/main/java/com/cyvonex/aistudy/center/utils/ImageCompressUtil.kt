@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import logger.Logger
-import rxstream.RxObservable
+import app.util2.Logger
+import io.reactivex.Observable as RxObservable
 import mainthread.MainScheduler
 import iothread.IoScheduler
 

@@ -27,7 +27,7 @@ import permission.PermissionHelper
 import photocapture.FileProviderConfig
 import photoengine.PhotoImageEngine
 import photopicker.PhotoPicker
-import screen.ScreenUtils
+import app.util2.DisplayUtil
 
 class ImagePickerHelper(activity: FragmentActivity) {
 
@@ -172,7 +172,7 @@ class ImagePickerHelper(activity: FragmentActivity) {
         }
         currentActivity.lifecycleScope.launch {
             try {
-                val imagePath = withContext(Dispatchers.c()) {
+                val imagePath = withContext(Dispatchers.IO) {
                     ImageCompressUtil.compressUri(currentActivity, resultUri)
                 }
 
@@ -294,7 +294,7 @@ class ImagePickerHelper(activity: FragmentActivity) {
                 .capture(true)
                 .captureConfig(buildFileProviderConfig(activity))
                 .maxSelectable(SELECTION_LIMIT)
-                .gridExpectedSize((ScreenUtils.dpToPx(activity, CROP_FRAME_DP)))
+                .gridExpectedSize((DisplayUtil.dpToPx(activity, CROP_FRAME_DP)))
                 .spanCount(SPAN_COUNT)
                 .restrictOrientation(1)
                 .imageEngine(PhotoImageEngine())
@@ -385,12 +385,12 @@ class ImagePickerHelper(activity: FragmentActivity) {
      */
     private fun createCropOptions(): UCrop.Options {
         return UCrop.Options().apply {
-            e(true)
-            g(COMPRESS_QUALITY)
+            setCircleDimmedLayer(true)
+            setCompressionQuality(COMPRESS_QUALITY)
             setAspectRatioOptions(0, AspectRatio("1:1", 1f, 1f))
-            p(true)
-            B("")
-            s(MAX_IMAGE_SIZE)
+            setHideBottomControls(true)
+            setToolbarTitle("")
+            setMaxBitmapSize(MAX_IMAGE_SIZE)
             setCompressionFormat(Bitmap.CompressFormat.JPEG)
         }
     }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import logging.Logger
+import app.util2.Logger
 
 /**
  * 分区存储工具类

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melderio.cyvonex.engine.commonui.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cyvonex.aistudy.course.bean.CourseItem
@@ -24,7 +24,7 @@ class CourseGridAdapter : RecyclerView.Adapter<CourseGridAdapter.ViewHolder>() {
     private val items = mutableListOf<CourseItem>()
     private var onItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, item: CourseItem?)
     }
 
@@ -69,9 +69,9 @@ class CourseGridAdapter : RecyclerView.Adapter<CourseGridAdapter.ViewHolder>() {
         val cornerRadius = holder.itemView.resources.getDimensionPixelSize(R.dimen.config_dp16)
         Glide.with(holder.itemView.context)
             .load(item.courseImg)
-            .n0(R.drawable.common_card_cover_placeholder)
-            .o(R.drawable.common_card_cover_placeholder)
-            .F0(j(), v_2(cornerRadius))
+            .placeholder(R.drawable.common_card_cover_placeholder)
+            .error(R.drawable.common_card_cover_placeholder)
+            .transform(CenterCrop(), RoundedCorners(cornerRadius))
             .into(holder.coverImage)
 
         // 设置标签状态
@@ -90,7 +90,7 @@ class CourseGridAdapter : RecyclerView.Adapter<CourseGridAdapter.ViewHolder>() {
             )
         }
         // 设置蒙板显示
-        holder.maskView.visibility = if (item.isLock()) View.VISIBLE else View.GONE
+        holder.maskView.visibility = if (item.isLock) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int {

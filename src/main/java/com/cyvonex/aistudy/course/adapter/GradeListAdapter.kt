@@ -28,7 +28,7 @@ class GradeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var selectedPosition = 0
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, item: GradeItemBean?)
     }
 
@@ -60,7 +60,7 @@ class GradeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * selectedPosition points at a label, no row is highlighted.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].isLabel()) ITEM_TYPE_LABEL else ITEM_TYPE_GRADE
+        return if (items[position].isLabel) ITEM_TYPE_LABEL else ITEM_TYPE_GRADE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -85,17 +85,17 @@ class GradeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (holder is GradeViewHolder) {
             // 设置年级名称
-            holder.nameText.text = item.getLevelText()
+            holder.nameText.text = item.levelText
 
             // 设置年级图标
-            val iconUrl = item.getLevelLogo()
+            val iconUrl = item.levelLogo
             // A null or empty logo URL hides the icon, and a reused row never keeps an old logo
             // visible.
             if (iconUrl != null && iconUrl.isNotEmpty()) {
                 holder.levelLogo.visibility = View.VISIBLE
                 // 加载年级图标
                 Glide.with(holder.levelLogo)
-                    .load(item.getLevelLogo())
+                    .load(item.levelLogo)
                     .into(holder.levelLogo)
             } else {
                 holder.levelLogo.visibility = View.GONE
@@ -117,7 +117,7 @@ class GradeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         } else if (holder is LabelViewHolder) {
-            holder.labelText.text = item.getLevelText()
+            holder.labelText.text = item.levelText
         }
     }
 

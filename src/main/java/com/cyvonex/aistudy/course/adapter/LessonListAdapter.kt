@@ -21,12 +21,12 @@ class LessonListAdapter(
         const val ITEM_FOOTER = 2
 
         val diffCallback: DiffUtil.ItemCallback<ListItem> = object : DiffUtil.ItemCallback<ListItem>() {
-            // Lessons match by lessonIdValue, so an edited lesson is updated in place. Any two
+            // Lessons match by lessonId, so an edited lesson is updated in place. Any two
             // footers count as the same item, and a lesson never matches a footer.
             override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 return when {
                     oldItem is ListItem.LessonItem && newItem is ListItem.LessonItem ->
-                        oldItem.lessonIdValue == newItem.lessonIdValue
+                        oldItem.lessonId == newItem.lessonId
                     oldItem is ListItem.FooterItem && newItem is ListItem.FooterItem -> true
                     else -> false
                 }

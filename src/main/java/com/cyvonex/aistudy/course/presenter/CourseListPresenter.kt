@@ -32,7 +32,7 @@ class CourseListPresenter(
                 // may be null.
                 override fun onError(t: Throwable, needRetry: Boolean) {
                     view?.showLoading(false)
-                    view?.onGetCourseByLevelError(needRetry = needRetry, retryMessage = t.message)
+                    view?.onGetCourseByLevelError(t.message, needRetry)
                 }
 
                 override fun onSuccess(response: BaseResponse<CourseItemBean?>?) {
@@ -58,7 +58,7 @@ class CourseListPresenter(
             .subscribe(object : ResponseObserver<BaseResponse<CoursePurposeBean?>>() {
                 override fun onError(t: Throwable, needRetry: Boolean) {
                     view?.showLoading(false)
-                    view?.onGetCoursePurposeError(needRetry = needRetry, retryMessage = t.message)
+                    view?.onGetCoursePurposeError(t.message, needRetry)
                 }
 
                 override fun onSuccess(response: BaseResponse<CoursePurposeBean?>?) {

@@ -37,7 +37,6 @@ import com.cyvonex.aistudy.home.bean.ChatBean;
 import com.cyvonex.aistudy.home.bean.HomeInfoType;
 import com.cyvonex.aistudy.home.databinding.HomeCustomCourseBinding;
 import com.cyvonex.aistudy.home.ui.base.HomeBaseFragment;
-import com.cyvonex.study.utils.FastClickUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +50,7 @@ import app.util2.CollectionUtils;
 
 import app.state.IntentionParser;
 
-import toast.ToastUtils;
+import app.ui.ToastUtils;
 
 import app.dialog.CommonDialog;
 
@@ -137,8 +136,8 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
 
         binding.back.setOnClickListener(this);
 
-        binding.recordView.getAudioIcon().setOnClickListener(v1 -> {
-            if (FastClickUtil.isFastClick()) {
+        binding.audioIconRetry.getAudioIcon().setOnClickListener(v1 -> {
+            if (ToastUtils.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v1);
                 return;
             }
@@ -147,25 +146,25 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         });
 
 
-        binding.topicList.setAdapter(mTopicAdapter = new CustomTopicAdapter(getContext()));
+        binding.customTopicList.setAdapter(mTopicAdapter = new CustomTopicAdapter(getContext()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.topicList.setLayoutManager(linearLayoutManager);
+        binding.customTopicList.setLayoutManager(linearLayoutManager);
 
         // replaceItems swaps the whole list, and this runs it without item animations.
-        binding.topicList.setItemAnimator(null);
+        binding.customTopicList.setItemAnimator(null);
 
         mTopicAdapter.setOnItemClickListener((view, item, position) -> {
-            mPresenter.sendChatWithTopicCode(item.topicName, null,item.topicCode);
+            mPresenter.sendChat(item.topicName, null,item.topicCode);
         });
 
-        binding.customRecord.setOnClickListener(v1 -> {
+        binding.customHistoryEnter.setOnClickListener(v1 -> {
             RouterManager.getInstance().buildFromString("/course/customrecord").navigation(getContext());
             SensorsDataAutoTrackHelper.trackViewOnClick(v1);
         });
 
-        RecyclerView goContainer = binding.topicList;
-        RelativeLayout goParent = binding.customGoLayout;
+        RecyclerView goContainer = binding.customTopicList;
+        RelativeLayout goParent = binding.customGoParent;
 
         binding.customLastStep.setOnClickListener(this);
         binding.customNextStep.setOnClickListener(this);
@@ -176,10 +175,10 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         mViewMapping.put(SHOW_TYPE_TOPIC, goContainer);
         mViewMapping.put(SHOW_TYPE_GO, goParent);
 
-        mViewMapping.put(SHOW_TYPE_LEVEL, binding.customLevelView);
-        mViewMapping.put(SHOW_TYPE_CONFIRM, binding.customConfirmView);
+        mViewMapping.put(SHOW_TYPE_LEVEL, binding.customLevelParent);
+        mViewMapping.put(SHOW_TYPE_CONFIRM, binding.customConfirmParent);
 
-        binding.latestCourseView.initType(1);
+        binding.homeCourseCardView.initType(1);
 
         dinoUtils.playIdle();
         // Lifecycle binding is skipped when the fragment has no activity yet, but the view is
@@ -187,7 +186,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         if (getActivity() != null) {
             dinoUtils.bindLifecycle(getActivity().getLifecycle());
         }
-        dinoUtils.bindView(binding.dinoView);
+        dinoUtils.bindView(binding.dinoLottie);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     public void onClick(View v) {
 
         // Fast repeat clicks are dropped. They are still reported to analytics before returning.
-        if (FastClickUtil.isFastClick()) {
+        if (ToastUtils.isRapidClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -268,14 +267,14 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
      * The opening request sends empty text and code, and only the routed topic.
      */
     private void requestFirst() {
-        mPresenter.sendChatWithTopicCode("", this.topic,"");
+        mPresenter.sendChat("", this.topic,"");
     }
 
     @Override
     public void onGetChatBean(ChatBean chatBean) {
         // Any successful reply replaces the full-screen error state.
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.stateView.setVisibility(View.GONE);
+        binding.customSuccessView.setVisibility(View.VISIBLE);
+        binding.customErrorView.setVisibility(View.GONE);
 
         String guideText = IntentionParser.getText(chatBean.intention);
         if (!TextUtils.isEmpty(guideText)) {
@@ -290,17 +289,17 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
             mTopicAdapter.replaceItems(allTopics.dataList);
             ChatData latestTopics = IntentionParser.findChatData(chatBean.intention, HomeInfoType.LATEST_COURSE.toString());
             if (latestTopics != null && !CollectionUtils.isEmpty(latestTopics.dataList)) {
-                binding.latestCourseView.resetData(latestTopics.dataList);
-                binding.latestCourseView.setVisibility(View.VISIBLE);
-                binding.latestCourseView.mCloseView.setOnClickListener(v -> {
-                    binding.latestCourseView.setVisibility(View.GONE);
+                binding.homeCourseCardView.resetData(latestTopics.dataList);
+                binding.homeCourseCardView.setVisibility(View.VISIBLE);
+                binding.homeCourseCardView.mCloseView.setOnClickListener(v -> {
+                    binding.homeCourseCardView.setVisibility(View.GONE);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
-                binding.latestCourseView.setVisibility(View.GONE);
+                binding.homeCourseCardView.setVisibility(View.GONE);
             }
         } else {
-            binding.latestCourseView.setVisibility(View.GONE);
+            binding.homeCourseCardView.setVisibility(View.GONE);
             mTopicAdapter.clearItems();
             ChatData flowCustom = IntentionParser.findChatData(chatBean.intention, HomeInfoType.CUSTOMIZED_FLOW.toString());
             if (flowCustom != null && !CollectionUtils.isEmpty(flowCustom.dataList)) {
@@ -311,10 +310,10 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     }
 
     private void setText(String text) {
-        binding.chatText.setText(text);
+        binding.homePopText.setText(text);
         // Every prompt shown in the bubble is also spoken through TTS.
         dinoUtils.playTts(text);
-        binding.chatBubble.setVisibility(View.VISIBLE);
+        binding.homePopTextScroll.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -327,9 +326,9 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         showContentView(SHOW_TYPE_GO);
         setText(flowConfirm.roundText);
         if (!hasShow) {
-            binding.goTopicText.setText(flowConfirm.topic);
-            binding.goButton.setText(flowConfirm.buttonText);
-            binding.goButton.setOnClickListener(v -> {
+            binding.customTopicName.setText(flowConfirm.topic);
+            binding.customTopicBtnName.setText(flowConfirm.buttonText);
+            binding.customTopicBtnName.setOnClickListener(v -> {
                 showLevelView(false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -346,7 +345,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         showContentView(SHOW_TYPE_LEVEL);
         setText(getString(R.string.custom_select_level));
         if (!hasVisible) {
-            binding.customLevelView.setData(flowLevel.collectData);
+            binding.customLevelParent.setData(flowLevel.collectData);
         }
     }
 
@@ -355,7 +354,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
      * request.
      */
     public void startCreateCourse() {
-        ChatData.ChatDataDetail.CollectDataDTO voiceData = binding.customLevelView.getCurrentData();
+        ChatData.ChatDataDetail.CollectDataDTO voiceData = binding.customLevelParent.getCurrentData();
         if (voiceData == null) return;
         ChatData.ChatDataDetail flowConfirm = IntentionParser.findDetail(mGoCacheData, HomeInfoType.FLOWASK.toString());
         if (flowConfirm == null) return;
@@ -363,7 +362,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     }
 
     private void showConfirmView() {
-        ChatData.ChatDataDetail.CollectDataDTO voiceData = binding.customLevelView.getCurrentData();
+        ChatData.ChatDataDetail.CollectDataDTO voiceData = binding.customLevelParent.getCurrentData();
         // With no level selected, the step stays on LEVEL and the user is re-prompted.
         if (voiceData == null) {
             setText(this.getString(R.string.custom_select_level));
@@ -381,7 +380,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
             }
         }
         showContentView(SHOW_TYPE_CONFIRM, flowConfirm);
-        binding.customConfirmView.setData(voiceData.levelImg, topic);
+        binding.customConfirmParent.setData(voiceData.levelImg, topic);
     }
 
     private void showContentView(int type) {
@@ -396,8 +395,8 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
 
         // The microphone is available only on TOPIC and GO. The last/next step buttons appear only
         // on LEVEL and CONFIRM.
-        binding.recordView.getAudioIcon().setVisibility(type <= SHOW_TYPE_GO ? View.VISIBLE : View.GONE);
-        binding.stepLayout.setVisibility(type <= SHOW_TYPE_GO ? View.GONE : View.VISIBLE);
+        binding.audioIconRetry.getAudioIcon().setVisibility(type <= SHOW_TYPE_GO ? View.VISIBLE : View.GONE);
+        binding.customStepBtnParent.setVisibility(type <= SHOW_TYPE_GO ? View.GONE : View.VISIBLE);
 
         // 3 is SHOW_TYPE_CONFIRM. Only that step takes its next-button text from the server
         // detail.
@@ -417,8 +416,8 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
 
 
     private void startRecord() {
-        binding.recordView.showGuideAnim(false);
-        binding.recordView.showRetry(false);
+        binding.audioIconRetry.showGuideAnim(false);
+        binding.audioIconRetry.showRetry(false);
         AiChatRecordBean bean = new AiChatRecordBean();
         bean.minDuration = 0;
         bean.maxDuration = 30;
@@ -435,7 +434,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
                 if (!TextUtils.isEmpty(asrResult.text))
                     mPresenter.sendChat(asrResult.text, null, null, Boolean.TRUE);
                 else {
-                    binding.recordView.showGuideAnim(true);
+                    binding.audioIconRetry.showGuideAnim(true);
                     setText(CustomCourseFragment.this.getString(cn.com.cyvonex.media.R.string.did_not_hear_you));
                 }
                 // Listening stops on both the result and the error path, so the character never
@@ -448,7 +447,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
                 dinoUtils.startListening();
             }
         };
-        binding.recordButton.startRecordWithPermission(bean);
+        binding.homeRecordView.startRecordWithPermission(bean);
     }
 
     @Override
@@ -464,8 +463,8 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     public void showMemberInfo(@NotNull RespMemberInfo respMemberInfo) {
         // Without inventory info the balance view and its click target are left as they were.
         if (respMemberInfo.getInventoryInfo() != null) {
-            binding.balanceView.setBalanceValue(respMemberInfo.getInventoryInfo().getRemainCount());
-            binding.balanceView.setOnClickListener(v -> {
+            binding.customMemberEnter.setBalanceValue(respMemberInfo.getInventoryInfo().getRemainCount());
+            binding.customMemberEnter.setOnClickListener(v -> {
                 RouterFacade.navigate(respMemberInfo.getJumpUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -510,7 +509,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
         // Stops speech and the guide animation so neither carries on while the fragment is not
         // visible.
         NormalTtsHelper.getInstance().stopPlay(getActivity());
-        binding.recordView.showGuideAnim(false);
+        binding.audioIconRetry.showGuideAnim(false);
     }
 
     @Override
@@ -556,7 +555,7 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     public void onGetChatBeanError(@NonNull String message, String code) {
         // If content is already on screen, a toast keeps the current step. If not, the full error
         // page replaces it.
-        if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+        if (binding.customSuccessView.getVisibility() == View.VISIBLE) {
             ToastUtils.show(getContext(),message);
         } else {
             showError();
@@ -564,9 +563,9 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     }
 
     private void showError() {
-        binding.contentLayout.setVisibility(View.INVISIBLE);
-        binding.stateView.setVisibility(View.VISIBLE);
-        binding.stateView.showError().setTipsText(com.melderio.cyvonex.engine.language.R.string.net_error)
+        binding.customSuccessView.setVisibility(View.INVISIBLE);
+        binding.customErrorView.setVisibility(View.VISIBLE);
+        binding.customErrorView.showError().setTipsText(com.melderio.cyvonex.engine.language.R.string.net_error)
                 .setPositiveText(com.melderio.cyvonex.engine.language.R.string.config_refresh)
                 .setPositiveVisible(true)
                 .setPositiveListener(view -> {
@@ -581,14 +580,14 @@ public class CustomCourseFragment extends HomeBaseFragment<ICourseView, CustomCo
     public void showRetry(@Nullable String content, boolean isShow) {
         if (isShow) {
             // Retry resends the same recognized text and hides the button.
-            binding.recordView.showRetry(true, view -> {
+            binding.audioIconRetry.showRetry(true, view -> {
                 mPresenter.sendChat(content, "", "",Boolean.TRUE);
-                binding.recordView.showRetry(false);
+                binding.audioIconRetry.showRetry(false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {
-            binding.recordView.showRetry(false);
-            binding.recordView.showGuideAnim(false);
+            binding.audioIconRetry.showRetry(false);
+            binding.audioIconRetry.showGuideAnim(false);
         }
     }
 }

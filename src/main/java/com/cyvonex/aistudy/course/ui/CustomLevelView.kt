@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melderio.cyvonex.engine.business.bean.ChatData
 import com.cyvonex.aistudy.course.ui.adapter.CustomLevelAdapter
 import com.cyvonex.aistudy.home.R
-import util.NumberUtils
+import numbers.NumberUtils
 
 class CustomLevelView : RelativeLayout, View.OnClickListener {
     var activity: Context

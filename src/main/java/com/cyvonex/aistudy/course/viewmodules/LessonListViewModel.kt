@@ -117,8 +117,8 @@ class LessonListViewModel @Inject constructor(
         }
         // On a non-empty list the footer is always last, so the footer, not a lesson, gets
         // isHiddenEnd.
-        result.firstOrNull()?.isHiddenStart = true
-        result.lastOrNull()?.isHiddenEnd = true
+        result.firstOrNull()?.hiddenStart = true
+        result.lastOrNull()?.hiddenEnd = true
         return result
     }
 

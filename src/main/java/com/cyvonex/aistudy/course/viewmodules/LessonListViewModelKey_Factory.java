@@ -24,7 +24,7 @@ public final class LessonListViewModelKey_Factory implements Factory<String> {
   }
 
   public static String newInstance() {
-    return Preconditions.f(LessonListHiltModules.LessonListViewModelKeyModule.provideLessonListViewModelKey());
+    return Preconditions.checkNotNullFromProvides(LessonListHiltModules.LessonListViewModelKeyModule.provideLessonListViewModelKey());
   }
 
   /**

@@ -83,7 +83,7 @@ class ExerciseFragmentController(
         // 设置事件监听器
         fragment.setExerciseInteractionListener(createFragmentInteractionListener())
         // Passed in at creation only; a later setDinoUtils does not reach fragments already shown.
-        fragment.setDinoUtils(dinoUtils)
+        fragment.dinoUtils = dinoUtils
         // 切换到新Fragment
         switchToFragment(fragment, exerciseData.questionId ?: "ERROR_PAGE")
         // Assigned after switchToFragment, which must still see the previous fragment in order to
@@ -122,9 +122,9 @@ class ExerciseFragmentController(
     fun getProgress(): ExerciseProgress {
         val total = ExerciseSessionManager.getTotalCount()
         return ExerciseProgress(
-            current = currentIndex + 1,
-            total = total,
-            percentage = if (total > 0) ((currentIndex + 1) * 100 / total) else 0
+            currentIndex + 1,
+            total,
+            if (total > 0) ((currentIndex + 1) * 100 / total) else 0
         )
     }
 
@@ -171,6 +171,7 @@ class ExerciseFragmentController(
 
             override fun onExerciseCompleted(percent: Float) {
                 d(TAG, "onExerciseCompleted: Delaying next exercise switch by 1500ms, progress=${percent}%")
+                exerciseInteractionListener.onExerciseCompleted(percent)
 
                 // With no current fragment, no animation runs and the session never advances past
                 // this exercise.

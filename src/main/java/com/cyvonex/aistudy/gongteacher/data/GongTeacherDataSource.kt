@@ -20,15 +20,15 @@ class GongTeacherDataSource @Inject constructor(
      * A null result means the response carried no data.
      */
     suspend fun chat(request: ExpertChatRequest): ExpertChatResponse? {
-        return restService.chat(request).data
+        return restService.chat(request)?.data
     }
 
     suspend fun expertStart(request: ExpertStartRequest): ExpertStartResponse? {
-        return restService.expertStart(request).data
+        return restService.expertStart(request)?.data
     }
 
     suspend fun getChatHistory(request: ChatHistoryRequest): ChatHistoryResponse? {
-        return restService.getChatHistory(request).data
+        return restService.getChatHistory(request)?.data
     }
 
 }

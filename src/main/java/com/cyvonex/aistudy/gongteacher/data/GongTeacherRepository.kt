@@ -22,8 +22,8 @@ class GongTeacherRepository @Inject constructor(
     fun chat(content:String, lessonId: String, chatId: String): Flow<ExpertChatResponse?> = flow {
         val request = ExpertChatRequest(
             content = content,
-            lesson_id = lessonId,
-            chat_id = chatId
+            lessonId = lessonId,
+            chatId = chatId
         )
         // flowOn below runs this upstream call on Dispatchers.IO, whatever context the collector
         // uses.
@@ -31,18 +31,18 @@ class GongTeacherRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * A null lessonId is passed through unchanged, and from is sent as the scene.
+     * A null lessonId is passed through unchanged.
      */
     fun expertStart(from: String, lessonId: String?): Flow<ExpertStartResponse?> = flow {
         val request = ExpertStartRequest(
-            scene = from,
+            from = from,
             lessonId = lessonId
         )
         emit(dataSource.expertStart(request))
     }.flowOn(Dispatchers.IO)
 
     fun getChatHistory(messageId: String): Flow<ChatHistoryResponse?> = flow {
-        val request = ChatHistoryRequest(lessonId = messageId)
+        val request = ChatHistoryRequest(messageId = messageId)
         emit(dataSource.getChatHistory(request))
     }.flowOn(Dispatchers.IO)
 

@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cyvonex.aistudy.history.adapter.viewholders.HistoryTimelineMonthViewHolder
 import com.cyvonex.aistudy.history.adapter.viewholders.HistoryTimelineYearViewHolder
-import com.cyvonex.aistudy.history.data.HistoryDateUiModel
+import com.cyvonex.aistudy.history.data.HistoryItem
 
 class HistoryTimelineAdapter(val onMonthChangedListener: HistoryTimelineMonthViewHolder.OnMonthChangedListener) :
-    ListAdapter<HistoryDateUiModel, RecyclerView.ViewHolder>(diffCallback) {
+    ListAdapter<HistoryItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         const val ITEM_TYPE_YEAR = 1
         const val ITEM_TYPE_MONTH = 2
 
-        val diffCallback = object : DiffUtil.ItemCallback<HistoryDateUiModel>() {
+        val diffCallback = object : DiffUtil.ItemCallback<HistoryItem>() {
             // Identity is full equality, so any edited entry is treated as a removal plus an
             // insertion rather than a change.
-            override fun areItemsTheSame(oldItem: HistoryDateUiModel, newItem: HistoryDateUiModel): Boolean {
+            override fun areItemsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(oldItem: HistoryDateUiModel, newItem: HistoryDateUiModel): Boolean {
+            override fun areContentsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
                 return oldItem == newItem
             }
         }
@@ -32,11 +32,11 @@ class HistoryTimelineAdapter(val onMonthChangedListener: HistoryTimelineMonthVie
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        // The when has no else, so every HistoryDateUiModel is a Year or a Month; a new subtype
+        // The when has no else, so every HistoryItem is a Year or a Month; a new subtype
         // will not compile until it is mapped here.
         return when (item) {
-            is HistoryDateUiModel.Year -> ITEM_TYPE_YEAR
-            is HistoryDateUiModel.Month -> ITEM_TYPE_MONTH
+            is HistoryItem.Year -> ITEM_TYPE_YEAR
+            is HistoryItem.Month -> ITEM_TYPE_MONTH
         }
     }
 
@@ -63,9 +63,9 @@ class HistoryTimelineAdapter(val onMonthChangedListener: HistoryTimelineMonthVie
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HistoryTimelineYearViewHolder) {
-            holder.bind(getItem(position) as HistoryDateUiModel.Year)
+            holder.bind(getItem(position) as HistoryItem.Year)
         } else if (holder is HistoryTimelineMonthViewHolder) {
-            holder.bind(getItem(position) as HistoryDateUiModel.Month)
+            holder.bind(getItem(position) as HistoryItem.Month)
         }
     }
 }

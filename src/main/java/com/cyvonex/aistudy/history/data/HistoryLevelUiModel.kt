@@ -3,7 +3,7 @@ package com.cyvonex.aistudy.history.data
 /**
  * Pairs a level name with its level code for the UI.
  */
-internal data class HistoryLevelUiModel(
+data class HistoryLevelUiModel(
     val levelName: String,
     val levelCode: String
 )

@@ -35,7 +35,7 @@ class HistoryRepository @Inject constructor(
             queryParams.month,
             queryParams.pageNo
         )
-        emit(remoteSource.fetchLearningHistory(history))
+        emit(remoteSource.getLearningHistory(history))
     }.flowOn(Dispatchers.IO)
 
 
@@ -50,7 +50,7 @@ class HistoryRepository @Inject constructor(
     ): Flow<RespCustomizedHistory?> = flow {
         Logger.log(TAG, "getCustomizedGeneratedHistory")
         val history = ReqCustomizedHistory(year, month, pageNo, pageSize)
-        emit(remoteSource.fetchCustomizedHistory(history))
+        emit(remoteSource.getCustomizedGeneratedHistory(history))
     }.flowOn(Dispatchers.IO)
 
 }

@@ -102,49 +102,49 @@ public final class HistItemTimelineMonthBinding implements ViewBinding {
   public static HistItemTimelineMonthBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.month;
+      id = R.id.month;
       TextView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_active;
+      id = R.id.month_active;
       TextView monthActive = ViewBindings.findChildViewById(rootView, id);
       if (monthActive == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_active_arrow;
+      id = R.id.month_active_arrow;
       ImageView monthActiveArrow = ViewBindings.findChildViewById(rootView, id);
       if (monthActiveArrow == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_active_group;
+      id = R.id.month_active_group;
       Group monthActiveGroup = ViewBindings.findChildViewById(rootView, id);
       if (monthActiveGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_active_logo;
+      id = R.id.month_active_logo;
       ImageView monthActiveLogo = ViewBindings.findChildViewById(rootView, id);
       if (monthActiveLogo == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_container;
+      id = R.id.month_container;
       ConstraintLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
       if (monthContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_end;
+      id = R.id.month_end;
       ImageView monthEnd = ViewBindings.findChildViewById(rootView, id);
       if (monthEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.month_start;
+      id = R.id.month_start;
       ImageView monthStart = ViewBindings.findChildViewById(rootView, id);
       if (monthStart == null) {
         break missingId;

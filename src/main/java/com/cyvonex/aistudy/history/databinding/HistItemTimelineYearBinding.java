@@ -72,19 +72,19 @@ public final class HistItemTimelineYearBinding implements ViewBinding {
   public static HistItemTimelineYearBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.year;
+      id = R.id.year;
       TextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }
 
-      id = R.IdResources.year_end;
+      id = R.id.year_end;
       ImageView yearEnd = ViewBindings.findChildViewById(rootView, id);
       if (yearEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.year_start;
+      id = R.id.year_start;
       ImageView yearStart = ViewBindings.findChildViewById(rootView, id);
       if (yearStart == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class HistLayoutCardTagStarBinding implements ViewBinding {
       // ClassCastException before any child is checked.
       BlurView blurView = (BlurView) rootView;
 
-      id = R.IdResources.star_container;
+      id = R.id.star_container;
       LinearLayout starContainer = ViewBindings.findChildViewById(rootView, id);
       if (starContainer == null) {
         break missingId;

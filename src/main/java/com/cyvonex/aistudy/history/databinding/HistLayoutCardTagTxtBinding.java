@@ -67,7 +67,7 @@ public final class HistLayoutCardTagTxtBinding implements ViewBinding {
       // than the missing-view exception.
       BlurView blurView = (BlurView) rootView;
 
-      id = R.IdResources.tv_tag;
+      id = R.id.tv_tag;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class HistLayoutCategoryTabBinding implements ViewBinding {
   public static HistLayoutCategoryTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.tab_text;
+      id = R.id.tab_text;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;

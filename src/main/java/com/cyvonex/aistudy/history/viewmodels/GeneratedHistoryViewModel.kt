@@ -10,7 +10,7 @@ import com.cyvonex.aistudy.history.data.HistoryItem
 import com.cyvonex.aistudy.history.data.HistoryQueryParams
 import com.cyvonex.aistudy.history.data.HistoryRepository
 import com.cyvonex.aistudy.history.data.dto.CustomizedCourseNode
-import com.cyvonex.aistudy.history.data.toHistoryItems
+import com.cyvonex.aistudy.history.data.buildHistoryItems
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -92,7 +92,7 @@ class GeneratedHistoryViewModel @Inject constructor(
                     UiState.Success(
                         pageNo = history.pageNo,
                         hasMoreData = history.moreEnable,
-                        dateList = history.dateList?.toHistoryItems(params.year, params.month),
+                        dateList = history.dateList?.buildHistoryItems(params.year, params.month),
                         courseList = history.courseList,
                     )
                 }

@@ -27,7 +27,7 @@ public final class GeneratedHistoryViewModelKeyFactory implements Factory<String
    * Reads the key from the module's static method, so no module instance is needed.
    */
   public static String provideKey() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         GeneratedHistoryViewModelHiltModules.GeneratedHistoryViewModelKeyModule.provideKey());
   }
 

@@ -10,7 +10,7 @@ import com.cyvonex.aistudy.history.data.HistoryItem
 import com.cyvonex.aistudy.history.data.HistoryLevelUiModel
 import com.cyvonex.aistudy.history.data.HistoryQueryParams
 import com.cyvonex.aistudy.history.data.HistoryRepository
-import com.cyvonex.aistudy.history.data.toHistoryItems
+import com.cyvonex.aistudy.history.data.buildHistoryItems
 import com.cyvonex.aistudy.history.data.dto.LearningHistoryCourseNode
 import com.cyvonex.aistudy.history.data.dto.RespLearningHistory
 
@@ -83,7 +83,7 @@ class HistoryViewModel @Inject constructor(
                                 if (it.levelCode.isNullOrEmpty() || it.levelName.isNullOrEmpty()) null
                                 else HistoryLevelUiModel(levelName = it.levelName, levelCode = it.levelCode)
                             },
-                            dateList = history.dateList?.toHistoryItems(params.year, params.month),
+                            dateList = history.dateList?.buildHistoryItems(params.year, params.month),
                             courseList = history.courseList?.toCourseUiModels(),
                             hasMoreData = history.moreEnable,
                             pageNo = history.pageNo
@@ -176,11 +176,11 @@ class HistoryViewModel @Inject constructor(
     }
 
     /**
-     * 设置筛选按钮的展开收起状态并重置到第1页，同时清除年月过滤
+     * 设置“进行中”筛选并重置到第1页，同时清除年月过滤
      */
     fun setFilterFlag(expanded: Boolean) {
         mutableQueryParams.value = mutableQueryParams.value.copy(
-            levelFilterExpanded = expanded,
+            isDoing = expanded,
             year = null,
             month = null,
             pageNo = 1
@@ -196,7 +196,7 @@ class HistoryViewModel @Inject constructor(
                 courseSn = r.courseSn,
                 courseName = r.courseName,
                 courseImg = r.courseImg,
-                learnStatus = r.learnStatus?.let { LearnStatus.fromValue(it) },
+                learnStatus = r.learnStatus?.let { LearnStatus.fromString(it) },
                 courseStatus = r.courseStatus,
                 progress = r.progress,
                 specialLevelTag = r.specialLevelTag,

@@ -24,7 +24,7 @@ public final class HistoryViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(HistoryViewModelHiltModules.HistoryViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(HistoryViewModelHiltModules.HistoryViewModelKeyModule.provideKey());
   }
 
   // Holds the shared factory instance.

@@ -157,97 +157,97 @@ public final class ActivityCourseListBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       // ViewBindings.findChildViewById searches the children of rootView, not the root itself.
-      id = R.HomeIdRes.dino_lottie;
+      id = R.id.dino_lottie;
       LottieAnimationView dinoLottie = ViewBindings.findChildViewById(rootView, id);
       if (dinoLottie == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.fl_list_container;
+      id = R.id.fl_list_container;
       FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_back;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_doing_checker;
+      id = R.id.iv_doing_checker;
       ImageView doingCheckerImage = ViewBindings.findChildViewById(rootView, id);
       if (doingCheckerImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_tab_bar_bg;
+      id = R.id.iv_tab_bar_bg;
       ImageView tabbarBgImage = ViewBindings.findChildViewById(rootView, id);
       if (tabbarBgImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_vip_entrance;
+      id = R.id.iv_vip_entrance;
       ImageView vipEntranceImage = ViewBindings.findChildViewById(rootView, id);
       if (vipEntranceImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.ll_main_container;
+      id = R.id.ll_main_container;
       LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.ll_map_container;
+      id = R.id.ll_map_container;
       LinearLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.ll_progress_filter;
+      id = R.id.ll_progress_filter;
       LinearLayout progressFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressFilterLayout == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.ll_right_tabs;
+      id = R.id.ll_right_tabs;
       LinearLayout rightTabsLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightTabsLayout == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.loading_view;
+      id = R.id.loading_view;
       CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.rv_course_grid;
+      id = R.id.rv_course_grid;
       LoadMoreRecyclerView courseGridRecycler = ViewBindings.findChildViewById(rootView, id);
       if (courseGridRecycler == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.rv_grade_list;
+      id = R.id.rv_grade_list;
       RecyclerView gradeListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (gradeListRecycler == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_courselist_tips;
+      id = R.id.tv_courselist_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_courselist_title;
+      id = R.id.tv_courselist_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -100,37 +100,37 @@ public final class ActivityCustomLoadingBinding implements ViewBinding {
     int id;
     // A break skips the return and leaves id at the failed lookup for the message below.
     missingId: {
-      id = R.HomeIdRes.blur;
+      id = R.id.blur;
       ShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_error_view;
+      id = R.id.custom_error_view;
       CommonErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_loading_back;
+      id = R.id.custom_loading_back;
       ImageView loadingBackImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingBackImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_loading_lottie;
+      id = R.id.custom_loading_lottie;
       LottieAnimationView loadingLottie = ViewBindings.findChildViewById(rootView, id);
       if (loadingLottie == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_loading_progress;
+      id = R.id.custom_loading_progress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_loading_text;
+      id = R.id.custom_loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
@@ -138,13 +138,13 @@ public final class ActivityCustomLoadingBinding implements ViewBinding {
 
       // Looked up by custom_success_view. Keep it distinct from rootView, which is also a
       // ConstraintLayout.
-      id = R.HomeIdRes.custom_success_view;
+      id = R.id.custom_success_view;
       ConstraintLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_top_space;
+      id = R.id.custom_top_space;
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;

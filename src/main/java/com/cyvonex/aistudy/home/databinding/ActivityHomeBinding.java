@@ -56,7 +56,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   public static ActivityHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HomeIdRes.home_main_view;
+      id = R.id.home_main_view;
       // Throws ClassCastException instead of returning null if the view under this ID is not a
       // HomeMainView.
       HomeMainView homeMainView = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class ActivityInfoBinding implements ViewBinding {
   public static ActivityInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HomeIdRes.rlMainContainer;
+      id = R.id.rlMainContainer;
       RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class CustomConfimViewBinding implements ViewBinding {
   public static CustomConfimViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HomeIdRes.confirm_topic_left;
+      id = R.id.confirm_topic_left;
       TextView confirmTopicLeft = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopicLeft == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.confirm_topic_name;
+      id = R.id.confirm_topic_name;
       TextView confirmTopicName = ViewBindings.findChildViewById(rootView, id);
       if (confirmTopicName == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.confirm_user_name;
+      id = R.id.confirm_user_name;
       TextView confirmUserName = ViewBindings.findChildViewById(rootView, id);
       if (confirmUserName == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.confirm_user_name_left;
+      id = R.id.confirm_user_name_left;
       TextView confirmUserNameLeft = ViewBindings.findChildViewById(rootView, id);
       if (confirmUserNameLeft == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_config_card_parent;
+      id = R.id.custom_config_card_parent;
       RelativeLayout configCardParent = ViewBindings.findChildViewById(rootView, id);
       if (configCardParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_confirm_level_img;
+      id = R.id.custom_confirm_level_img;
       ImageView confirmLevelImage = ViewBindings.findChildViewById(rootView, id);
       if (confirmLevelImage == null) {
         break missingId;

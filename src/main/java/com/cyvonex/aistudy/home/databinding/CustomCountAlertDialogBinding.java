@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melderio.cyvonex.engine.commonui.view.MaxHeightScrollView;
+import com.melderio.cyvonex.engine.commonui.view.MaxScrollView;
 import com.cyvonex.aistudy.home.R;
 
 /**
@@ -41,7 +41,7 @@ public final class CustomCountAlertDialogBinding implements ViewBinding {
   public final TextView dialogCommonDesc;
 
   @NonNull
-  public final MaxHeightScrollView dialogCommonDescScroll;
+  public final MaxScrollView dialogCommonDescScroll;
 
   @NonNull
   public final ConstraintLayout dialogLayout;
@@ -58,7 +58,7 @@ public final class CustomCountAlertDialogBinding implements ViewBinding {
   private CustomCountAlertDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView commonDialogTopImg, @NonNull LinearLayout countParent,
       @NonNull Space countSpace, @NonNull TextView countTv, @NonNull TextView dialogCommonDesc,
-      @NonNull MaxHeightScrollView dialogCommonDescScroll, @NonNull ConstraintLayout dialogLayout,
+      @NonNull MaxScrollView dialogCommonDescScroll, @NonNull ConstraintLayout dialogLayout,
       @NonNull TextView dialogLeftBtn, @NonNull TextView dialogRightBtn,
       @NonNull TextView dialogTitle) {
     this.rootView = rootView;
@@ -115,38 +115,38 @@ public final class CustomCountAlertDialogBinding implements ViewBinding {
     // the message names exactly that view. When several are missing, the lookup order decides
     // which one is reported.
     missingId: {
-      id = R.HomeIdRes.common_dialog_top_img;
+      id = R.id.common_dialog_top_img;
       ImageView commonDialogTopImg = ViewBindings.findChildViewById(rootView, id);
       if (commonDialogTopImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.count_parent;
+      id = R.id.count_parent;
       LinearLayout countParent = ViewBindings.findChildViewById(rootView, id);
       if (countParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.count_space;
+      id = R.id.count_space;
       Space countSpace = ViewBindings.findChildViewById(rootView, id);
       if (countSpace == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.count_tv;
+      id = R.id.count_tv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dialog_common_desc;
+      id = R.id.dialog_common_desc;
       TextView dialogCommonDesc = ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonDesc == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dialog_common_desc_scroll;
-      MaxHeightScrollView dialogCommonDescScroll = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.dialog_common_desc_scroll;
+      MaxScrollView dialogCommonDescScroll = ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonDescScroll == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class CustomCountAlertDialogBinding implements ViewBinding {
       // children. A root of any other type throws ClassCastException here.
       ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
-      id = R.HomeIdRes.dialog_left_btn;
+      id = R.id.dialog_left_btn;
       TextView dialogLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogLeftBtn == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dialog_right_btn;
+      id = R.id.dialog_right_btn;
       TextView dialogRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogRightBtn == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class CustomLastNextViewBinding implements ViewBinding {
     // On a missing child, id keeps that child's resource id. Lookups run one, three, two, so when
     // several are missing the level-one container is reported first.
     missingId: {
-      id = R.HomeIdRes.custom_level_one_parent;
+      id = R.id.custom_level_one_parent;
       RelativeLayout customLevelOneParent = ViewBindings.findChildViewById(rootView, id);
       if (customLevelOneParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_three_parent;
+      id = R.id.custom_level_three_parent;
       RelativeLayout customLevelThreeParent = ViewBindings.findChildViewById(rootView, id);
       if (customLevelThreeParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_two_parent;
+      id = R.id.custom_level_two_parent;
       RelativeLayout customLevelTwoParent = ViewBindings.findChildViewById(rootView, id);
       if (customLevelTwoParent == null) {
         break missingId;

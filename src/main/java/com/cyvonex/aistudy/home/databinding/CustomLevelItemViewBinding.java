@@ -86,25 +86,25 @@ public final class CustomLevelItemViewBinding implements ViewBinding {
     // id always holds the child currently being searched for, so a break reports that exact view
     // by name.
     missingId: {
-      id = R.HomeIdRes.custom_level_bottom_bg;
+      id = R.id.custom_level_bottom_bg;
       View customLevelBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (customLevelBottomBg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_bottom_blur_bg;
+      id = R.id.custom_level_bottom_blur_bg;
       ShapeBlurView customLevelBottomBlurBg = ViewBindings.findChildViewById(rootView, id);
       if (customLevelBottomBlurBg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_img;
+      id = R.id.custom_level_img;
       ImageView customLevelImg = ViewBindings.findChildViewById(rootView, id);
       if (customLevelImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_name;
+      id = R.id.custom_level_name;
       TextView customLevelName = ViewBindings.findChildViewById(rootView, id);
       if (customLevelName == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class CustomLevelViewBinding implements ViewBinding {
     // The single lookup either yields the RecyclerView or breaks out with id set, so the message
     // names it.
     missingId: {
-      id = R.HomeIdRes.custom_level_recyclerView;
+      id = R.id.custom_level_recyclerView;
       RecyclerView customLevelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (customLevelRecyclerView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class CustomTopicItemBinding implements ViewBinding {
     int id;
     // A missing text view breaks out with id still set, so the exception names it.
     missingId: {
-      id = R.HomeIdRes.custom_topic_text;
+      id = R.id.custom_topic_text;
       TextView customTopicText = ViewBindings.findChildViewById(rootView, id);
       if (customTopicText == null) {
         break missingId;

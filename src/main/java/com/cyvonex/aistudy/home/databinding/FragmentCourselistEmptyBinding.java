@@ -68,13 +68,13 @@ public final class FragmentCourselistEmptyBinding implements ViewBinding {
     // only this layout's views are found. A missing one is reported by the id that was being
     // searched.
     missingId: {
-      id = R.HomeIdRes.iv_top_image;
+      id = R.id.iv_top_image;
       ImageView ivTopImage = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

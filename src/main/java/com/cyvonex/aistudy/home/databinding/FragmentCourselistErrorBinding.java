@@ -76,25 +76,25 @@ public final class FragmentCourselistErrorBinding implements ViewBinding {
     // id always holds the child being searched for, so a break names that view. With several
     // missing, iv_back is checked first and reported first.
     missingId: {
-      id = R.HomeIdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_top_image;
+      id = R.id.iv_top_image;
       ImageView ivTopImage = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImage == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentCourselistGongBinding implements ViewBinding {
     // The ids are shared with other layouts, but lookups only search below rootView. A break
     // leaves id on the missing view so the message names it.
     missingId: {
-      id = R.HomeIdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_top_image;
+      id = R.id.iv_top_image;
       ImageView ivTopImage = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImage == null) {
         break missingId;

@@ -192,145 +192,145 @@ public final class HomeCustomCourseBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first in this order
       // is named in the exception.
-      id = R.HomeIdRes.audio_retry_icon;
+      id = R.id.audio_retry_icon;
       AudioIconRetryView audioIconRetry = ViewBindings.findChildViewById(rootView, id);
       if (audioIconRetry == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_confirm_parent;
+      id = R.id.custom_confirm_parent;
       CustomConfirmView customConfirmParent = ViewBindings.findChildViewById(rootView, id);
       if (customConfirmParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_error_view;
+      id = R.id.custom_error_view;
       CommonErrorView customErrorView = ViewBindings.findChildViewById(rootView, id);
       if (customErrorView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_go_parent;
+      id = R.id.custom_go_parent;
       RelativeLayout customGoParent = ViewBindings.findChildViewById(rootView, id);
       if (customGoParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_history_enter;
+      id = R.id.custom_history_enter;
       RelativeLayout customHistoryEnter = ViewBindings.findChildViewById(rootView, id);
       if (customHistoryEnter == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_history_tv;
+      id = R.id.custom_history_tv;
       TextView customHistoryTv = ViewBindings.findChildViewById(rootView, id);
       if (customHistoryTv == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_last_step;
+      id = R.id.custom_last_step;
       TextView customLastStep = ViewBindings.findChildViewById(rootView, id);
       if (customLastStep == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_level_parent;
+      id = R.id.custom_level_parent;
       CustomLevelView customLevelParent = ViewBindings.findChildViewById(rootView, id);
       if (customLevelParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_member_enter;
+      id = R.id.custom_member_enter;
       BalanceBar customMemberEnter = ViewBindings.findChildViewById(rootView, id);
       if (customMemberEnter == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_next_step;
+      id = R.id.custom_next_step;
       TextView customNextStep = ViewBindings.findChildViewById(rootView, id);
       if (customNextStep == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_pop_size_space;
+      id = R.id.custom_pop_size_space;
       Space customPopSizeSpace = ViewBindings.findChildViewById(rootView, id);
       if (customPopSizeSpace == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_step_btn_parent;
+      id = R.id.custom_step_btn_parent;
       LinearLayout customStepBtnParent = ViewBindings.findChildViewById(rootView, id);
       if (customStepBtnParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_success_view;
+      id = R.id.custom_success_view;
       ConstraintLayout customSuccessView = ViewBindings.findChildViewById(rootView, id);
       if (customSuccessView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_topic_btn_name;
+      id = R.id.custom_topic_btn_name;
       TextView customTopicBtnName = ViewBindings.findChildViewById(rootView, id);
       if (customTopicBtnName == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_topic_list;
+      id = R.id.custom_topic_list;
       RecyclerView customTopicList = ViewBindings.findChildViewById(rootView, id);
       if (customTopicList == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_topic_name;
+      id = R.id.custom_topic_name;
       TextView customTopicName = ViewBindings.findChildViewById(rootView, id);
       if (customTopicName == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dino_lottie;
+      id = R.id.dino_lottie;
       LottieAnimationView dinoLottie = ViewBindings.findChildViewById(rootView, id);
       if (dinoLottie == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dino_margin_end_space;
+      id = R.id.dino_margin_end_space;
       Space dinoMarginEndSpace = ViewBindings.findChildViewById(rootView, id);
       if (dinoMarginEndSpace == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.enterParent;
+      id = R.id.enterParent;
       LinearLayout enterParent = ViewBindings.findChildViewById(rootView, id);
       if (enterParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_card_view;
+      id = R.id.home_course_card_view;
       HomeCourseView homeCourseCardView = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCardView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_pop_text;
+      id = R.id.home_pop_text;
       TextView homePopText = ViewBindings.findChildViewById(rootView, id);
       if (homePopText == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_pop_text_scroll;
+      id = R.id.home_pop_text_scroll;
       ScrollView homePopTextScroll = ViewBindings.findChildViewById(rootView, id);
       if (homePopTextScroll == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_record_view;
+      id = R.id.home_record_view;
       AIChatRecordView homeRecordView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecordView == null) {
         break missingId;

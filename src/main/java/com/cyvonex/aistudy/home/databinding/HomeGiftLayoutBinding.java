@@ -72,19 +72,19 @@ public final class HomeGiftLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.HomeIdRes.gift_bg;
+      id = R.id.gift_bg;
       ImageView giftBg = ViewBindings.findChildViewById(rootView, id);
       if (giftBg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.gift_close;
+      id = R.id.gift_close;
       ImageView giftClose = ViewBindings.findChildViewById(rootView, id);
       if (giftClose == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.gift_lottie;
+      id = R.id.gift_lottie;
       LottieAnimationView giftLottie = ViewBindings.findChildViewById(rootView, id);
       if (giftLottie == null) {
         break missingId;

@@ -127,91 +127,91 @@ public final class HomeGuideBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.HomeIdRes.guide_bg;
+      id = R.id.guide_bg;
       View guideBg = ViewBindings.findChildViewById(rootView, id);
       if (guideBg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_big_dino;
+      id = R.id.guide_big_dino;
       ImageView guideBigDino = ViewBindings.findChildViewById(rootView, id);
       if (guideBigDino == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_common_group;
+      id = R.id.guide_common_group;
       Group guideCommonGroup = ViewBindings.findChildViewById(rootView, id);
       if (guideCommonGroup == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_dino_guideline;
+      id = R.id.guide_dino_guideline;
       Space guideDinoGuideline = ViewBindings.findChildViewById(rootView, id);
       if (guideDinoGuideline == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_first_bottom;
+      id = R.id.guide_first_bottom;
       ImageView guideFirstBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideFirstBottom == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_first_group;
+      id = R.id.guide_first_group;
       Group guideFirstGroup = ViewBindings.findChildViewById(rootView, id);
       if (guideFirstGroup == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_first_top;
+      id = R.id.guide_first_top;
       ImageView guideFirstTop = ViewBindings.findChildViewById(rootView, id);
       if (guideFirstTop == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_fourth_center;
+      id = R.id.guide_fourth_center;
       ImageView guideFourthCenter = ViewBindings.findChildViewById(rootView, id);
       if (guideFourthCenter == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_fourth_group;
+      id = R.id.guide_fourth_group;
       Group guideFourthGroup = ViewBindings.findChildViewById(rootView, id);
       if (guideFourthGroup == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_fourth_right;
+      id = R.id.guide_fourth_right;
       ImageView guideFourthRight = ViewBindings.findChildViewById(rootView, id);
       if (guideFourthRight == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_jump;
+      id = R.id.guide_jump;
       TextView guideJump = ViewBindings.findChildViewById(rootView, id);
       if (guideJump == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_second_center;
+      id = R.id.guide_second_center;
       ImageView guideSecondCenter = ViewBindings.findChildViewById(rootView, id);
       if (guideSecondCenter == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_second_group;
+      id = R.id.guide_second_group;
       Group guideSecondGroup = ViewBindings.findChildViewById(rootView, id);
       if (guideSecondGroup == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.guide_second_right;
+      id = R.id.guide_second_right;
       ImageView guideSecondRight = ViewBindings.findChildViewById(rootView, id);
       if (guideSecondRight == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_guide_third;
+      id = R.id.home_guide_third;
       ImageView homeGuideThird = ViewBindings.findChildViewById(rootView, id);
       if (homeGuideThird == null) {
         break missingId;

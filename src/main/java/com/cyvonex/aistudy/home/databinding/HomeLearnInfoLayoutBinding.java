@@ -69,19 +69,19 @@ public final class HomeLearnInfoLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.HomeIdRes.home_info_icon;
+      id = R.id.home_info_icon;
       AppCompatImageView homeInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeInfoIcon == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_info_num;
+      id = R.id.home_info_num;
       TextView homeInfoNum = ViewBindings.findChildViewById(rootView, id);
       if (homeInfoNum == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.learn_info_parent;
+      id = R.id.learn_info_parent;
       LinearLayout learnInfoParent = ViewBindings.findChildViewById(rootView, id);
       if (learnInfoParent == null) {
         break missingId;

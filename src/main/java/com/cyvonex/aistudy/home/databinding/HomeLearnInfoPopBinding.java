@@ -63,13 +63,13 @@ public final class HomeLearnInfoPopBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.HomeIdRes.home_learn_pop_arrow;
+      id = R.id.home_learn_pop_arrow;
       ImageView homeLearnPopArrow = ViewBindings.findChildViewById(rootView, id);
       if (homeLearnPopArrow == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_learn_pop_tv;
+      id = R.id.home_learn_pop_tv;
       TextView homeLearnPopTv = ViewBindings.findChildViewById(rootView, id);
       if (homeLearnPopTv == null) {
         break missingId;

@@ -214,7 +214,7 @@ public final class HomeMainFragmentBinding implements ViewBinding {
     // earliest one. Renaming an id in the layout without renaming it here makes bind fail at
     // runtime.
     missingId: {
-      id = R.HomeIdRes.audio_retry_icon;
+      id = R.id.audio_retry_icon;
       // findChildViewById searches only below rootView, so an id placed on the root itself is
       // never matched.
       AudioIconRetryView audioRetryIcon = ViewBindings.findChildViewById(rootView, id);
@@ -222,7 +222,7 @@ public final class HomeMainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.HomeIdRes.custom_big_space;
+      id = R.id.custom_big_space;
       Space customBigSpace = ViewBindings.findChildViewById(rootView, id);
       if (customBigSpace == null) {
         break missingId;
@@ -230,151 +230,151 @@ public final class HomeMainFragmentBinding implements ViewBinding {
 
       // ItemHomePersonInfoBinding looks up the same dino_lottie id. Each binding resolves it
       // within its own root, so separate inflations yield separate views.
-      id = R.HomeIdRes.dino_lottie;
+      id = R.id.dino_lottie;
       LottieAnimationView dinoLottie = ViewBindings.findChildViewById(rootView, id);
       if (dinoLottie == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dino_margin_end_space;
+      id = R.id.dino_margin_end_space;
       Space dinoMarginEndSpace = ViewBindings.findChildViewById(rootView, id);
       if (dinoMarginEndSpace == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_common_card_parent;
+      id = R.id.home_common_card_parent;
       Group homeCommonCardParent = ViewBindings.findChildViewById(rootView, id);
       if (homeCommonCardParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_continue_shake_icon;
+      id = R.id.home_continue_shake_icon;
       ImageView homeContinueShakeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeContinueShakeIcon == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_card_view;
+      id = R.id.home_course_card_view;
       HomeCourseView homeCourseCardView = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCardView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_continue;
+      id = R.id.home_course_continue;
       IrregularCornerRelativeLayout homeCourseContinue = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseContinue == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_continue_img;
+      id = R.id.home_course_continue_img;
       ImageView homeCourseContinueImg = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseContinueImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_custom_big;
+      id = R.id.home_course_custom_big;
       IrregularCornerRelativeLayout homeCourseCustomBig = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCustomBig == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_custom_big_img;
+      id = R.id.home_course_custom_big_img;
       ImageView homeCourseCustomBigImg = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCustomBigImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_custom_small;
+      id = R.id.home_course_custom_small;
       IrregularCornerRelativeLayout homeCourseCustomSmall = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCustomSmall == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_custom_small_img;
+      id = R.id.home_course_custom_small_img;
       ImageView homeCourseCustomSmallImg = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseCustomSmallImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_map;
+      id = R.id.home_course_map;
       IrregularCornerRelativeLayout homeCourseMap = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseMap == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_course_map_img;
+      id = R.id.home_course_map_img;
       ImageView homeCourseMapImg = ViewBindings.findChildViewById(rootView, id);
       if (homeCourseMapImg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_custom_parent;
+      id = R.id.home_custom_parent;
       RelativeLayout homeCustomParent = ViewBindings.findChildViewById(rootView, id);
       if (homeCustomParent == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_custom_tv_name;
+      id = R.id.home_custom_tv_name;
       TextView homeCustomTvName = ViewBindings.findChildViewById(rootView, id);
       if (homeCustomTvName == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_error_view;
+      id = R.id.home_error_view;
       CommonErrorView homeErrorView = ViewBindings.findChildViewById(rootView, id);
       if (homeErrorView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_pop_text;
+      id = R.id.home_pop_text;
       TextView homePopText = ViewBindings.findChildViewById(rootView, id);
       if (homePopText == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_pop_text_scroll;
+      id = R.id.home_pop_text_scroll;
       ScrollView homePopTextScroll = ViewBindings.findChildViewById(rootView, id);
       if (homePopTextScroll == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_record_view;
+      id = R.id.home_record_view;
       AIChatRecordView homeRecordView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecordView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_success_view;
+      id = R.id.home_success_view;
       ConstraintLayout homeSuccessView = ViewBindings.findChildViewById(rootView, id);
       if (homeSuccessView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_user_history;
+      id = R.id.home_user_history;
       ImageView homeUserHistory = ViewBindings.findChildViewById(rootView, id);
       if (homeUserHistory == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.home_user_photo;
+      id = R.id.home_user_photo;
       ImageView homeUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (homeUserPhoto == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.image_gong;
+      id = R.id.image_gong;
       ImageView imageGong = ViewBindings.findChildViewById(rootView, id);
       if (imageGong == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.scroll_margin_space;
+      id = R.id.scroll_margin_space;
       Space scrollMarginSpace = ViewBindings.findChildViewById(rootView, id);
       if (scrollMarginSpace == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.user_vip_icon;
+      id = R.id.user_vip_icon;
       ImageView userVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (userVipIcon == null) {
         break missingId;

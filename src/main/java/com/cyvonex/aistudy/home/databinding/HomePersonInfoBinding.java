@@ -66,13 +66,13 @@ public final class HomePersonInfoBinding implements ViewBinding {
     // Both children must exist below the root, and the first missing one is reported. A root that
     // is not a ConstraintLayout fails the cast below.
     missingId: {
-      id = R.HomeIdRes.common_container;
+      id = R.id.common_container;
       FrameLayout commonContainer = ViewBindings.findChildViewById(rootView, id);
       if (commonContainer == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.dino_lottie;
+      id = R.id.dino_lottie;
       LottieAnimationView dinoLottie = ViewBindings.findChildViewById(rootView, id);
       if (dinoLottie == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemCourseGridBinding implements ViewBinding {
     // The five lookups run in this order and the first absent id ends the block. The cast below
     // requires the root to be a LinearLayout.
     missingId: {
-      id = R.HomeIdRes.iv_course_cover;
+      id = R.id.iv_course_cover;
       ImageView courseCover = ViewBindings.findChildViewById(rootView, id);
       if (courseCover == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.mask_view;
+      id = R.id.mask_view;
       FrameLayout maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_course_name;
+      id = R.id.tv_course_name;
       TextView courseNameText = ViewBindings.findChildViewById(rootView, id);
       if (courseNameText == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_status;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_type;
+      id = R.id.tv_type;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemCourseTabBinding implements ViewBinding {
     // Both children are required. A layout missing either one throws a NullPointerException that
     // names the first missing id.
     missingId: {
-      id = R.HomeIdRes.iv_tab;
+      id = R.id.iv_tab;
       ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_tab_text;
+      id = R.id.tv_tab_text;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;

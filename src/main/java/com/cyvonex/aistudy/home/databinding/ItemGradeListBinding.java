@@ -69,19 +69,19 @@ public final class ItemGradeListBinding implements ViewBinding {
     // Lookups follow field order, so when several children are gone the error names iv_level_logo
     // first. The root must be a ConstraintLayout for the cast below.
     missingId: {
-      id = R.HomeIdRes.iv_level_logo;
+      id = R.id.iv_level_logo;
       ImageView levelLogo = ViewBindings.findChildViewById(rootView, id);
       if (levelLogo == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.iv_selected_bg;
+      id = R.id.iv_selected_bg;
       ImageView selectedBg = ViewBindings.findChildViewById(rootView, id);
       if (selectedBg == null) {
         break missingId;
       }
 
-      id = R.HomeIdRes.tv_grade_name;
+      id = R.id.tv_grade_name;
       TextView gradeName = ViewBindings.findChildViewById(rootView, id);
       if (gradeName == null) {
         break missingId;

@@ -43,14 +43,14 @@ public class EditInfoFragment extends HomeBaseFragment<IMainView, MainPresenter>
             // as well.
             transaction.setCustomAnimations(
                     android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction.replace(R.HomeIdRes.common_container, fragment, INFORMATION_FRAGMENT_TAG);
+            transaction.replace(R.id.common_container, fragment, INFORMATION_FRAGMENT_TAG);
             // commit() only schedules the transaction; the child is not attached yet when it
             // receives dinoUtils below.
             transaction.commit();
             Log.d("EditInfoFragment", "UserInfoStartFragment loaded into container");
             // 验证容器大小
-            getView().findViewById(R.HomeIdRes.common_container).post(() -> {
-                View container = getView().findViewById(R.HomeIdRes.common_container);
+            getView().findViewById(R.id.common_container).post(() -> {
+                View container = getView().findViewById(R.id.common_container);
                 Log.d("EditInfoFragment",
                         "Container size: " + container.getWidth() + "x" + container.getHeight());
             });
@@ -67,7 +67,7 @@ public class EditInfoFragment extends HomeBaseFragment<IMainView, MainPresenter>
     @Override
     public void initView(View rootView) {
         LottieAnimationView lottieView =
-                rootView.findViewById(com.cyvonex.aistudy.home.R.HomeIdRes.dino_lottie);
+                rootView.findViewById(com.cyvonex.aistudy.home.R.id.dino_lottie);
         // Bound before the child is loaded below, so the child is given an already bound instance.
         dinoUtils.bindLifecycle(getLifecycle());
         dinoUtils.bindView(lottieView);

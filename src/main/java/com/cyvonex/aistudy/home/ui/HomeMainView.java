@@ -24,6 +24,7 @@ import com.melderio.cyvonex.engine.business.bean.GuideMapBean;
 import com.melderio.cyvonex.engine.business.record.RecordAsrListener;
 import com.melderio.cyvonex.engine.business.record.bean.ASRResult;
 import com.melderio.cyvonex.engine.business.record.bean.AiChatRecordBean;
+import com.melderio.cyvonex.engine.business.doubaosdk.tts.TTSCompleteListener;
 import com.melderio.cyvonex.engine.business.utils.DinoUtils;
 import com.melderio.cyvonex.engine.business.utils.LearnStatusHolder;
 import com.melderio.cyvonex.engine.business.utils.ViewVisibilityUtils;
@@ -37,7 +38,6 @@ import com.cyvonex.aistudy.home.bean.UpgradeBean;
 import com.cyvonex.aistudy.home.databinding.HomeGuideBinding;
 import com.cyvonex.aistudy.home.databinding.HomeMainFragmentBinding;
 import com.cyvonex.aistudy.home.view.HomeGiftView;
-import com.cyvonex.study.utils.FastClickUtil;
 
 import app.dialog.CommonDialog;
 
@@ -51,7 +51,7 @@ import app.media.NormalTtsHelper;
 
 import app.nav.RouterFacade;
 
-import prefs.SpUtils;
+import app.util2.ObjectStore;
 
 import app.home.MainPresenter;
 
@@ -61,9 +61,9 @@ import app.state.HomeStateHelper;
 import app.state.IntentionParser;
 import app.state.UpgradeDialogHelper;
 
-import toast.ToastUtils;
+import app.ui.ToastUtils;
 
-import ui.AnimUtils;
+import app.ui.ViewAnimUtils;
 import app.ui.ImageLoader;
 
 import app.util2.AppContext;
@@ -148,7 +148,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
 
         setupDebugLongClick();
         binding.audioRetryIcon.getAudioIcon().setOnClickListener(v -> {
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 return;
             }
             startRecord();
@@ -206,7 +206,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
     // 首页部分-START
     @Override
     public void onGetAiCommon(GuideMapBean guideMapBean) {
-        AnimUtils.fadeIn(binding.homeSuccessView, 200);
+        ViewAnimUtils.fadeIn(binding.homeSuccessView, 200);
         binding.homeSuccessView.setVisibility(VISIBLE);
         binding.homeErrorView.setVisibility(GONE);
         binding.homeCustomParent.setVisibility(GONE);
@@ -225,7 +225,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
                     if (CourseInfoType.ADVENTURE_CONTINUE.toString().equals(linksDTO.mapType)) {
                         Glide.with(mContext)
                                 .load(linksDTO.imgUrl)
-                                .o(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_contine)
+                                .error(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_contine)
                                 .into(binding.homeCourseContinueImg);
                         binding.homeCourseContinue.setOnClickListener(v -> {
                             if (AccountManager.getInstance().checkLogin()) {
@@ -238,7 +238,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
                         });
                         Glide.with(mContext)
                                 .load(linksDTO.imgUrl)
-                                .o(com.cyvonex.aistudy.home.R.drawable.home_course_top_map)
+                                .error(com.cyvonex.aistudy.home.R.drawable.home_course_top_map)
                                 .into(binding.homeCourseMapImg);
                     } else if (CourseInfoType.CUSTOMIZED.toString().equals(linksDTO.mapType)) {
                         View.OnClickListener onClickListener = v -> {
@@ -251,12 +251,12 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
                         if (showSmall) {
                             Glide.with(mContext)
                                     .load(linksDTO.imgUrl)
-                                    .o(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_custom_small)
+                                    .error(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_custom_small)
                                     .into(binding.homeCourseCustomSmallImg);
                         } else {
                             Glide.with(mContext)
                                     .load(linksDTO.imgUrl)
-                                    .o(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_custom_big)
+                                    .error(com.cyvonex.aistudy.home.R.drawable.home_course_bottom_custom_big)
                                     .into(binding.homeCourseCustomBigImg);
                         }
                         binding.homeCourseCustomBig.setOnClickListener(onClickListener);
@@ -293,7 +293,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
                     setText(text, false);
                     // The guide flag is cleared before the guide starts, so it is shown at most
                     // once.
-                    SpUtils.putBoolean(getContext(), "HOME_SHOW_GUIDE", false);
+                    ObjectStore.putBoolean(getContext(), "HOME_SHOW_GUIDE", false);
                     showGuideFirst();
                     // Skipping stops the narration and goes straight to the normal home view and
                     // gift check.
@@ -391,13 +391,13 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
         guideBinding.guideBg.setOnClickListener(v -> {
             showGuideSecond();
         });
-        NormalTtsHelper.getInstance().startPlay("收集到你的信息啦，之后可以随时点击麦克风跟我对话哦～", () -> {
+        NormalTtsHelper.getInstance().startPlay("收集到你的信息啦，之后可以随时点击麦克风跟我对话哦～", (TTSCompleteListener) () -> {
             showGuideSecond();
         });
     }
 
     private void showGuideSecond() {
-        AnimUtils.fadeIn(binding.getRoot(), 200);
+        ViewAnimUtils.fadeIn(binding.getRoot(), 200);
         ViewVisibilityUtils.gone(guideBinding.guideCommonGroup);
         ViewVisibilityUtils.visible(binding.audioRetryIcon);
         dismissAllGuideView();
@@ -406,26 +406,26 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
             showGuideThird();
         });
         NormalTtsHelper.getInstance()
-                .startPlay("根据你的学习目标，我为你准备了很多探险，都在这个探险地图里", () -> {
+                .startPlay("根据你的学习目标，我为你准备了很多探险，都在这个探险地图里", (TTSCompleteListener) () -> {
                     showGuideThird();
                 });
     }
 
     private void showGuideThird() {
-        AnimUtils.fadeIn(binding.getRoot(), 200);
+        ViewAnimUtils.fadeIn(binding.getRoot(), 200);
         ViewVisibilityUtils.gone(guideBinding.guideCommonGroup);
         dismissAllGuideView();
         ViewVisibilityUtils.visible(guideBinding.homeGuideThird, guideBinding.guideBg, guideBinding.guideJump);
         guideBinding.guideBg.setOnClickListener(v -> {
             showGuideFourth();
         });
-        NormalTtsHelper.getInstance().startPlay("这里有1000+探险课程，点击切换，自由选择吧！", () -> {
+        NormalTtsHelper.getInstance().startPlay("这里有1000+探险课程，点击切换，自由选择吧！", (TTSCompleteListener) () -> {
             showGuideFourth();
         });
     }
 
     private void showGuideFourth() {
-        AnimUtils.fadeIn(binding.getRoot(), 200);
+        ViewAnimUtils.fadeIn(binding.getRoot(), 200);
         ViewVisibilityUtils.gone(guideBinding.guideCommonGroup);
         ViewVisibilityUtils.visible(binding.audioRetryIcon);
         dismissAllGuideView();
@@ -472,7 +472,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
         if (shakeAnimator != null) {
             shakeAnimator.cancel();
         }
-        shakeAnimator = AnimUtils.createShakeAnimator();
+        shakeAnimator = ViewAnimUtils.createShakeAnimator();
         shakeAnimator.setTarget(binding.homeContinueShakeIcon);
         shakeAnimator.start();
     }
@@ -549,7 +549,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
             binding.audioRetryIcon.getAudioIcon().setOnClickListener(null);
         } else {
             binding.audioRetryIcon.getAudioIcon().setOnClickListener(v -> {
-                if (FastClickUtil.isFastClick()) {
+                if (ToastUtils.isRapidClick()) {
                     return;
                 }
                 startRecord();
@@ -677,7 +677,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
             mPresenter.checkUpgrade();
         }
 
-        AccountManager.getInstance().getUserInfo(mActivity, userInfoBean -> {
+        AccountManager.getInstance().fetchUserInfo(mActivity, userInfoBean -> {
             // VIP users get photo type 0 and the VIP badge; others get type 2 and the badge is
             // hidden.
             if (userInfoBean.getVipInfo() != null && userInfoBean.getVipInfo().isVip()) {
@@ -691,7 +691,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
     }
 
     private void loadUserPhoto(int type) {
-        ImageLoader.loadWithTransform(AccountManager.getInstance().getAvatarUrl(), binding.homeUserPhoto, 20, "#FFFFFF", type,
+        ImageLoader.loadWithTransformOptions(AccountManager.getInstance().getAvatarUrl(), binding.homeUserPhoto, 20, "#FFFFFF", type,
                 R.drawable.ic_default_boy_circle_icon, R.drawable.ic_default_boy_circle_icon);
     }
 
@@ -706,9 +706,9 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
     @Override
     public void showCommonDataLoading(boolean isLoading) {
         if (isLoading) {
-            DialogHelper.showLoading(mActivity.getSupportFragmentManager());
+            DialogHelper.showDefault(mActivity.getSupportFragmentManager());
         } else {
-            DialogHelper.dismissLoading();
+            DialogHelper.dismissDialog();
         }
     }
 
@@ -728,7 +728,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
         view.getBinding().giftClose.setOnClickListener(v -> {
             CommonDialog.dismiss(getContext(), dialog);
         });
-        view.getBinding().giftConfirm.setOnClickListener(v -> {
+        view.getBinding().giftBg.setOnClickListener(v -> {
             CommonDialog.dismiss(getContext(), dialog);
             RouterManager.getInstance().buildFromString("/course/customized").navigation();
         });

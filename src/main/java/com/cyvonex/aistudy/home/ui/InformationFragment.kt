@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.home.InformationPresenter
 import app.media.NormalTtsHelper
-import app.toast.ToastUtils
+import app.ui.ToastUtils
 import app.util2.KeyboardUtil
 import app.util2.Logger
 
@@ -25,7 +25,6 @@ import com.melderio.cyvonex.engine.business.widget.GradeDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cyvonex.aistudy.home.R
 import com.cyvonex.aistudy.home.ui.base.HomeBaseFragment
-import com.cyvonex.study.utils.FastClickUtil
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -150,7 +149,7 @@ class InformationFragment : HomeBaseFragment<IInformationView, InformationPresen
 
             // 显示GradeDialog
             val gradeDialog = GradeDialog(requireContext(), currentGradeId)
-            gradeDialog.setOnGradeSelectedListener { selectedGrade ->
+            gradeDialog.onGradeSelectedListener = { selectedGrade ->
                 Logger.log("information", "Grade selected: ${selectedGrade.gradeName} (ID: ${selectedGrade.gradeId})")
                 
                 // 更新UI显示选中的年级名称
@@ -167,7 +166,7 @@ class InformationFragment : HomeBaseFragment<IInformationView, InformationPresen
         // A fast repeat tap is still tracked, but it skips submit, so one burst of taps submits
         // once.
         ivNextBtn.setOnClickListener { view ->
-                if (FastClickUtil.isFastClick()) {
+                if (ToastUtils.isRapidClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return@setOnClickListener
                 }
@@ -272,7 +271,7 @@ class InformationFragment : HomeBaseFragment<IInformationView, InformationPresen
             // The guard above proves activity is non-null here, so requireContext is only a
             // fallback.
             val datePicker = DatePickerDialog(activity ?: requireContext(), currentDate)
-                datePicker.setDateListener { selectedDate ->
+                datePicker.dateListener = { selectedDate ->
                     mPresenter?.selectBirthday(selectedDate)
                 }
 
@@ -364,7 +363,7 @@ class InformationFragment : HomeBaseFragment<IInformationView, InformationPresen
         // The round text is spoken only when dinoUtils has been assigned. Otherwise the title is
         // just shown.
         dinoUtils?.let{
-            it.playRoundText(NordaRenState.getRoundText())
+            it.playTts(NordaRenState.getRoundText())
         }
     }
 
@@ -405,6 +404,17 @@ class InformationFragment : HomeBaseFragment<IInformationView, InformationPresen
             for (i in 0 until view.childCount) {
                 forceLayoutRecursive(view.getChildAt(i))
             }
+        }
+    }
+
+    /**
+     * navigateToNext hides this fragment with its root GONE; coming back from the goal step shows
+     * the form again.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            root.visibility = View.VISIBLE
         }
     }
 

@@ -16,7 +16,7 @@ import com.melderio.cyvonex.engine.business.widget.NordaRenDialog
 import com.melderio.cyvonex.engine.commonui.dialog.DialogHelper
 import com.cyvonex.aistudy.home.R
 import com.cyvonex.aistudy.home.ui.base.HomeBaseFragment
-import com.cyvonex.study.utils.FastClickUtil
+import app.ui.ToastUtils
 import net.center.blurview.ShapeBlurView
 
 class NordaRenFragment : HomeBaseFragment<INordaRenView, NordaRenPresenter>(), INordaRenView {
@@ -92,12 +92,12 @@ class NordaRenFragment : HomeBaseFragment<INordaRenView, NordaRenPresenter>(), I
         btnPrevious?.setOnClickListener {
             // Taps within the FastClickUtil window are dropped so a double tap does not run
             // navigation twice.
-            if (FastClickUtil.isFastClick()) return@setOnClickListener
+            if (ToastUtils.isRapidClick()) return@setOnClickListener
             navigateToPrevious()
         }
 
         btnNext?.setOnClickListener {
-            if (FastClickUtil.isFastClick()) return@setOnClickListener
+            if (ToastUtils.isRapidClick()) return@setOnClickListener
             navigateToNext()
         }
     }
@@ -116,7 +116,7 @@ class NordaRenFragment : HomeBaseFragment<INordaRenView, NordaRenPresenter>(), I
         )
 
         // 左边距也基于像素密度计算（仅 id 大于 1 时）
-        if (mainGoal.id > 1) {
+        if (mainGoal.level > 1) {
             // Only ids above 1 get a leading gap (20 px at density 2.0), so the item with id 1
             // sits flush.
             layoutParams.leftMargin = (10 * scale).toInt()
@@ -130,19 +130,19 @@ class NordaRenFragment : HomeBaseFragment<INordaRenView, NordaRenPresenter>(), I
         val ivIcon = container.findViewById<ImageView>(R.id.iv_icon)
 
         // 设置数据
-        titleView.text = mainGoal.title
+        titleView.text = mainGoal.label
         ImageLoader.loadImage(mainGoal.iconUrl, ivIcon)
 
         // 设置点击事件
         container.setOnClickListener {
-            showNordaRenDialog(mainGoal.id)
+            showNordaRenDialog(mainGoal.level)
         }
 
         // 建立管理关系
-        mainGoalViews[mainGoal.id] = container
-        goalTextViews[mainGoal.id] = titleView
-        goalLabelViews[mainGoal.id] = tvLabel
-        goalBlurViews[mainGoal.id] = clBlur
+        mainGoalViews[mainGoal.level] = container
+        goalTextViews[mainGoal.level] = titleView
+        goalLabelViews[mainGoal.level] = tvLabel
+        goalBlurViews[mainGoal.level] = clBlur
 
         return container
     }
@@ -258,8 +258,8 @@ class NordaRenFragment : HomeBaseFragment<INordaRenView, NordaRenPresenter>(), I
         // match or a null id, the old text stays and visibility is untouched.
         subOptionGroups.forEach { levelGroup ->
             levelGroup.subOptions.forEach { subItem ->
-                if (subItem.code == subOptionViewId) {
-                    goalLabelViews[goalId]?.text = subItem.name
+                if (subItem.id == subOptionViewId) {
+                    goalLabelViews[goalId]?.text = subItem.label
                 }
             }
         }

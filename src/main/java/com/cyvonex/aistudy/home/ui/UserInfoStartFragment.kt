@@ -49,7 +49,7 @@ class UserInfoStartFragment : Fragment() {
             ?.commitAllowingStateLoss()
         // The commit is only scheduled, so the new fragment gets dinoUtils before the main thread
         // runs the transaction.
-        fragment.setDinoUtils(dinoUtils)
+        fragment.dinoUtils = dinoUtils
     }
 
     override fun onCreateView(inflater: LayoutInflater,

@@ -3,7 +3,7 @@ package com.cyvonex.aistudy.learn.ai
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.dialog.CommonDialog
-import learning.LearningPresenter
+import presenter.LearningPresenter
 import app.media.NormalTtsHelper
 import app.ui.ViewAnimUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -55,7 +55,7 @@ class AiChatActivity : MVPBaseActivity<ILearningView, LearningPresenter>(), ILea
      */
     private fun startRoleplay() {
         if (firstLoad) {
-            presenter.startChat(lessonId, "ROLEPLAY")
+            presenter.loadLearnData(lessonId, "ROLEPLAY")
         }
     }
 
@@ -96,14 +96,14 @@ class AiChatActivity : MVPBaseActivity<ILearningView, LearningPresenter>(), ILea
             // then finishes directly without the dialog.
             bookView.setShowNext {
                 ViewAnimUtils.slideIn(root, 200)
-                ViewVisibilityUtils.showBookViews(bookView, back, lessonRoundView)
-                ViewVisibilityUtils.hideView(aiChatView)
+                ViewVisibilityUtils.hide(bookView, back, lessonRoundView)
+                ViewVisibilityUtils.show(aiChatView)
                 aiChatView.startLoad(lessonId)
                 aiChatView.setInitBean(bean)
                 NormalTtsHelper.getInstance().stopPlay()
                 backPressedCallback.remove()
             }
-            lessonRoundView.setData(bean.getLessonRoundList(), "ROLEPLAY")
+            lessonRoundView.setData(bean.lessonRoundList, "ROLEPLAY")
             lessonRoundView.visibility = View.VISIBLE
         }
     }

@@ -78,31 +78,31 @@ public final class CustomProgressBarExampleBinding implements ViewBinding {
     // Each lookup writes its id before searching, so after a break the id still names the first
     // missing view; later views are not searched.
     missingId: {
-      id = R.ViewId.btnAnimate;
+      id = R.id.btnAnimate;
       Button btnAnimate = ViewBindings.findChildViewById(rootView, id);
       if (btnAnimate == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnReset;
+      id = R.id.btnReset;
       Button btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar1;
+      id = R.id.progressBar1;
       CustomProgressBarView progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar2;
+      id = R.id.progressBar2;
       CustomProgressBarView progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar3;
+      id = R.id.progressBar3;
       CustomProgressBarView progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ExComboFlowerViewBinding implements ViewBinding {
     // combo_img is looked up before flower_lottie, so if both are absent the exception names
     // combo_img.
     missingId: {
-      id = R.ViewId.combo_img;
+      id = R.id.combo_img;
       ImageView comboImg = ViewBindings.findChildViewById(rootView, id);
       if (comboImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.flower_lottie;
+      id = R.id.flower_lottie;
       LottieAnimationView flowerLottie = ViewBindings.findChildViewById(rootView, id);
       if (flowerLottie == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ExFragmentExcisesStartBinding implements ViewBinding {
     // Only one view is required; if tv_info_title is absent, the exception text carries its full
     // resource name from getResourceName.
     missingId: {
-      id = R.ViewId.tv_info_title;
+      id = R.id.tv_info_title;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class FragmentImgToWordBinding implements ViewBinding {
   public static FragmentImgToWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       // The include root is fetched as a plain View and handed to
       // LearnExBottomCorrectAnimBinding.bind before the remaining views are searched.
       View ivCorrect = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class FragmentImgToWordBinding implements ViewBinding {
 
       // Lookup order is iv_question, iv_question_border, rv_options; the first null breaks out,
       // and id then names that view in the exception.
-      id = R.ViewId.iv_question;
+      id = R.id.iv_question;
       ImageView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_question_border;
+      id = R.id.iv_question_border;
       ImageView questionBorder = ViewBindings.findChildViewById(rootView, id);
       if (questionBorder == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_options;
+      id = R.id.rv_options;
       RecyclerView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class FragmentSentenceDragBinding implements ViewBinding {
     // Lookups run in a fixed order, each setting id first; the first missing view breaks the block
     // and its name goes into the exception, so later views are never checked.
     missingId: {
-      id = R.ViewId.content_end_space;
+      id = R.id.content_end_space;
       Space contentEndSpace = ViewBindings.findChildViewById(rootView, id);
       if (contentEndSpace == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class FragmentSentenceDragBinding implements ViewBinding {
 
       // content_start_space is read as a Guideline, so a different view type at that id fails at
       // this assignment with ClassCastException.
-      id = R.ViewId.content_start_space;
+      id = R.id.content_start_space;
       Guideline contentStartSpace = ViewBindings.findChildViewById(rootView, id);
       if (contentStartSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       View ivCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
@@ -128,44 +128,44 @@ public final class FragmentSentenceDragBinding implements ViewBinding {
       // up.
       LearnExBottomCorrectAnimBinding correctAnim = LearnExBottomCorrectAnimBinding.bind(ivCorrect);
 
-      id = R.ViewId.iv_question;
+      id = R.id.iv_question;
       ImageView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_question_border;
+      id = R.id.iv_question_border;
       ImageView questionBorder = ViewBindings.findChildViewById(rootView, id);
       if (questionBorder == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_option_container;
+      id = R.id.ll_option_container;
       LinearLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_option_scroll;
+      id = R.id.ll_option_scroll;
       HorizontalScrollView optionScroll = ViewBindings.findChildViewById(rootView, id);
       if (optionScroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_word;
+      id = R.id.tv_target_word;
       TextView targetWord = ViewBindings.findChildViewById(rootView, id);
       if (targetWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_background;
+      id = R.id.view_background;
       // view_background is kept as a plain View, so any view type at that id is accepted.
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_img;
+      id = R.id.voice_img;
       TrumpetView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;

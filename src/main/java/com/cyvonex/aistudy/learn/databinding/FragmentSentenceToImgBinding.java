@@ -84,7 +84,7 @@ public final class FragmentSentenceToImgBinding implements ViewBinding {
     // The first absent view among fl_audio, iv_correct, rv_image_options, space_max_width,
     // tv_target_word and voice_img ends the search, and id then holds its id for the message.
     missingId: {
-      id = R.ViewId.fl_audio;
+      id = R.id.fl_audio;
       // fl_audio is read as a ConstraintLayout; a different view type there fails at this
       // assignment with ClassCastException.
       ConstraintLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class FragmentSentenceToImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       View ivCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class FragmentSentenceToImgBinding implements ViewBinding {
       // LearnExBottomCorrectAnimBinding.
       LearnExBottomCorrectAnimBinding correctAnim = LearnExBottomCorrectAnimBinding.bind(ivCorrect);
 
-      id = R.ViewId.rv_image_options;
+      id = R.id.rv_image_options;
       RecyclerView imageOptions = ViewBindings.findChildViewById(rootView, id);
       if (imageOptions == null) {
         break missingId;
       }
 
-      id = R.ViewId.space_max_width;
+      id = R.id.space_max_width;
       Space maxWidthSpace = ViewBindings.findChildViewById(rootView, id);
       if (maxWidthSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_word;
+      id = R.id.tv_target_word;
       TextView targetWord = ViewBindings.findChildViewById(rootView, id);
       if (targetWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_img;
+      id = R.id.voice_img;
       TrumpetView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class FragmentWordToImgBinding implements ViewBinding {
     // iv_correct is checked first, so its absence is reported even if other views are also
     // missing; each later lookup likewise stops at the first null.
     missingId: {
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       View ivCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class FragmentWordToImgBinding implements ViewBinding {
       // The nested binding is built from the included layout's root before ll_word is searched.
       LearnExBottomCorrectAnimBinding correctAnim = LearnExBottomCorrectAnimBinding.bind(ivCorrect);
 
-      id = R.ViewId.ll_word;
+      id = R.id.ll_word;
       ConstraintLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_image_options;
+      id = R.id.rv_image_options;
       RecyclerView imageOptions = ViewBindings.findChildViewById(rootView, id);
       if (imageOptions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_word;
+      id = R.id.tv_target_word;
       TextView targetWord = ViewBindings.findChildViewById(rootView, id);
       if (targetWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_img;
+      id = R.id.voice_img;
       TrumpetView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;

@@ -104,61 +104,61 @@ public final class LearnFinishedAnimLayoutBinding implements ViewBinding {
     // Each step stores id before its lookup. When a view is absent, the break leaves id naming
     // that view, and only the first absent one in this order is reported.
     missingId: {
-      id = R.ViewId.finish_lottie;
+      id = R.id.finish_lottie;
       LottieAnimationView finishLottie = ViewBindings.findChildViewById(rootView, id);
       if (finishLottie == null) {
         break missingId;
       }
 
-      id = R.ViewId.first_name;
+      id = R.id.first_name;
       TextView firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewId.first_num;
+      id = R.id.first_num;
       RollingTextView firstNum = ViewBindings.findChildViewById(rootView, id);
       if (firstNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.first_parent;
+      id = R.id.first_parent;
       LinearLayout firstParent = ViewBindings.findChildViewById(rootView, id);
       if (firstParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_name;
+      id = R.id.second_name;
       TextView secondName = ViewBindings.findChildViewById(rootView, id);
       if (secondName == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_num;
+      id = R.id.second_num;
       RollingTextView secondNum = ViewBindings.findChildViewById(rootView, id);
       if (secondNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_parent;
+      id = R.id.second_parent;
       LinearLayout secondParent = ViewBindings.findChildViewById(rootView, id);
       if (secondParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_name;
+      id = R.id.third_name;
       TextView thirdName = ViewBindings.findChildViewById(rootView, id);
       if (thirdName == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_num;
+      id = R.id.third_num;
       RollingTextView thirdNum = ViewBindings.findChildViewById(rootView, id);
       if (thirdNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_parent;
+      id = R.id.third_parent;
       LinearLayout thirdParent = ViewBindings.findChildViewById(rootView, id);
       if (thirdParent == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class LearnFragmentAudioToImgBinding implements ViewBinding {
   public static LearnFragmentAudioToImgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.fl_audio;
+      id = R.id.fl_audio;
       RelativeLayout flAudio = ViewBindings.findChildViewById(rootView, id);
       if (flAudio == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LearnFragmentAudioToImgBinding implements ViewBinding {
 
       // The included layout is found under the id iv_correct, not the field name. Its root view is
       // then handed to that layout's own bind.
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       View correctInclude = ViewBindings.findChildViewById(rootView, id);
       if (correctInclude == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class LearnFragmentAudioToImgBinding implements ViewBinding {
       // and voice_img are checked.
       LearnExBottomCorrectAnimBinding binding_correctInclude = LearnExBottomCorrectAnimBinding.bind(correctInclude);
 
-      id = R.ViewId.rv_image_options;
+      id = R.id.rv_image_options;
       RecyclerView imageOptions = ViewBindings.findChildViewById(rootView, id);
       if (imageOptions == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_img;
+      id = R.id.voice_img;
       TrumpetView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;

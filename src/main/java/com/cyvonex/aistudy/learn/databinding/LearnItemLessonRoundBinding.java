@@ -63,13 +63,13 @@ public final class LearnItemLessonRoundBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the failure path below can report which view was absent.
     missingId: {
-      id = R.ViewId.iv_round_icon;
+      id = R.id.iv_round_icon;
       ImageView roundIcon = ViewBindings.findChildViewById(rootView, id);
       if (roundIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_background;
+      id = R.id.view_background;
       LinearLayout viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

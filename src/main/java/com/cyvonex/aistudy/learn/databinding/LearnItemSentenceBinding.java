@@ -81,31 +81,31 @@ public final class LearnItemSentenceBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. The value left in id is the
     // one named in the exception.
     missingId: {
-      id = R.ViewId.content;
+      id = R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.learn_bubble_bg;
+      id = R.id.learn_bubble_bg;
       LottieAnimationView learnBubbleBg = ViewBindings.findChildViewById(rootView, id);
       if (learnBubbleBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.pop_space;
+      id = R.id.pop_space;
       Space popSpace = ViewBindings.findChildViewById(rootView, id);
       if (popSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_english;
+      id = R.id.tv_english;
       AdaptiveFontSizeTextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sentence_type;
+      id = R.id.tv_sentence_type;
       TextView tvSentenceType = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceType == null) {
         break missingId;

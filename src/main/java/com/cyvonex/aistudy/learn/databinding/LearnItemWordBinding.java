@@ -62,13 +62,13 @@ public final class LearnItemWordBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming that view, and the code after the block
     // turns it into the message.
     missingId: {
-      id = R.ViewId.learn_word;
+      id = R.id.learn_word;
       TextView learnWord = ViewBindings.findChildViewById(rootView, id);
       if (learnWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.learn_word_img;
+      id = R.id.learn_word_img;
       ImageView learnWordImg = ViewBindings.findChildViewById(rootView, id);
       if (learnWordImg == null) {
         break missingId;

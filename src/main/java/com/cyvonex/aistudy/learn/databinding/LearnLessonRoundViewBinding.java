@@ -57,7 +57,7 @@ public final class LearnLessonRoundViewBinding implements ViewBinding {
   public static LearnLessonRoundViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.round_recycler_view;
+      id = R.id.round_recycler_view;
       RecyclerView roundRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (roundRecyclerView == null) {
         break missingId;

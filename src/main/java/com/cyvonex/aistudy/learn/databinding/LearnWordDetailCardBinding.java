@@ -70,19 +70,19 @@ public final class LearnWordDetailCardBinding implements ViewBinding {
     // The three lookups run in the order record_view, word_detail_card, word_score_img. The first
     // absent one is the only one reported.
     missingId: {
-      id = R.ViewId.record_view;
+      id = R.id.record_view;
       AIChatScoreView recordView = ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
         break missingId;
       }
 
-      id = R.ViewId.word_detail_card;
+      id = R.id.word_detail_card;
       WordDetailCardView wordDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (wordDetailCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.word_score_img;
+      id = R.id.word_score_img;
       ImageView wordScoreImg = ViewBindings.findChildViewById(rootView, id);
       if (wordScoreImg == null) {
         break missingId;

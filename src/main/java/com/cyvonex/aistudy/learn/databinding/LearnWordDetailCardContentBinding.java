@@ -80,25 +80,25 @@ public final class LearnWordDetailCardContentBinding implements ViewBinding {
 
       // contentLayout needs no lookup, so it can never be reported as missing. A
       // non-ConstraintLayout root throws ClassCastException above, before id is first set.
-      id = R.ViewId.voice_img;
+      id = R.id.voice_img;
       ImageView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.word_cn;
+      id = R.id.word_cn;
       TextView wordCn = ViewBindings.findChildViewById(rootView, id);
       if (wordCn == null) {
         break missingId;
       }
 
-      id = R.ViewId.word_en;
+      id = R.id.word_en;
       TextView wordEn = ViewBindings.findChildViewById(rootView, id);
       if (wordEn == null) {
         break missingId;
       }
 
-      id = R.ViewId.word_img;
+      id = R.id.word_img;
       ImageView wordImg = ViewBindings.findChildViewById(rootView, id);
       if (wordImg == null) {
         break missingId;

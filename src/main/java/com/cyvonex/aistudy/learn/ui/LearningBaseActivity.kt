@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import app.ui.ViewAnimUtils
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.melderio.cyvonex.engine.base.mvp.MVPBaseActivity
 import com.melderio.cyvonex.engine.business.R
 import com.melderio.cyvonex.engine.business.doubaosdk.tts.TTSStopListener
@@ -78,7 +78,7 @@ abstract class LearningBaseActivity :
             dinoUtils.playIdle()
             dinoUtils.bindLifecycle(lifecycle)
             dinoUtils.bindView(binding.dinoLayout.root)
-            wordDetail.setDinoUtils(dinoUtils)
+            wordDetail.dinoUtils = dinoUtils
         }
     }
 
@@ -105,10 +105,10 @@ abstract class LearningBaseActivity :
 
             Glide.with(this@LearningBaseActivity)
                 .load(bean.roundData?.imageUrl ?: "")
-                .A0(j())
-                .u1(ImageLoadOptions.createDefault())
-                .n0(R.drawable.home_common_bg)
-                .o(R.drawable.home_common_bg)
+                .transform(CenterCrop())
+                .apply(ImageLoadOptions.createDefault())
+                .placeholder(R.drawable.home_common_bg)
+                .error(R.drawable.home_common_bg)
                 .into(learnBg)
 
             binding.lessonRoundView.setDialogShowListener(object :

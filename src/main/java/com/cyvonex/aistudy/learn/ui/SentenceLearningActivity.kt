@@ -16,7 +16,6 @@ import com.cyvonex.aistudy.learn.ui.scroll.LearnScroller
 import com.cyvonex.aistudy.learn.ui.view.ILearningView
 import com.cyvonex.aistudy.learn.ui.view.WordDetailView
 import learn.feedback.FinishDialogHelper
-import kotlin.jvm.JvmField
 import app.media.NormalTtsHelper
 
 /**
@@ -32,8 +31,7 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
     
 
     @Autowired(name = "lessonId")
-    @JvmField
-    var lessonId: Int? = 0
+    override var lessonId: Int? = 0
 
     private lateinit var sentenceAdapter: SentenceAdapter
     private var sentences: List<SentenceData> = arrayListOf() // 存储所有句子数据
@@ -56,7 +54,7 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
         }
 
         // 设置监听
-        binding.wordDetailView.setOnWordDetailListener(object : WordDetailView.OnWordDetailListener {
+        binding.wordDetail.setOnWordDetailListener(object : WordDetailView.OnWordDetailListener {
             override fun onWordDetailClosed() {
                 // Closing a detail view moves on to the next sentence group. Once currentIndex
                 // reaches sentences.size, showWordDetail shows the review instead of another
@@ -91,7 +89,7 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
                             object: TransitionListenerAdapter(){
                                 override fun onTransitionEnd(transition: Transition) {
                                     super.onTransitionEnd(transition)
-                                    ViewAnimUtils.animateAlpha(viewHolder.binding.coverView ,
+                                    ViewAnimUtils.animateAlpha(viewHolder.binding.content ,
                                             durationMillis =  500,
                                             startDelay = 500,
                                             startAlpha = 1.0f,
@@ -100,14 +98,14 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
                                     // The check comes before the detail view and the list are
                                     // touched.
                                     if (isActivityFinishedOrDestroyed()) return
-                                    binding.wordDetailView.setWordDataList(sentenceList, 0)
+                                    binding.wordDetail.setWordDataList(sentenceList, 0)
                                     (binding.wordList.parent as? ViewGroup)?.clipChildren = false
                                     // Both the list and its parent stop clipping, so the item's
                                     // animation can draw beyond the list bounds.
                                     binding.wordList.clipChildren = false
 
-                                    viewHolder.lottiePlayer.playRange(0, viewHolder.lottiePlayer.animationView.maxFrame.toInt()) {
-                                        binding.wordDetailView.showWithAnimation()
+                                    viewHolder.lottiePlayer.playRange(0, viewHolder.lottiePlayer.maxFrame) {
+                                        binding.wordDetail.showWithAnimation()
                                         viewHolder.itemView.visibility = View.INVISIBLE
                                         //下一组,需要移动
 
@@ -127,7 +125,7 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
                     )
 
                     // 重置并显示第一个组件
-                    binding.wordDetailView.visibility = View.INVISIBLE
+                    binding.wordDetail.visibility = View.INVISIBLE
                     // A reused holder may still be INVISIBLE from an earlier group, so it is made
                     // visible again before the animation.
                     viewHolder.itemView.visibility = View.VISIBLE
@@ -152,7 +150,7 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
                     words.addAll(wordDataList.toList())
                 }
             }
-            binding.wordReviewView.setWordDataList(words, lessonId)
+            binding.wordReview.setWordDataList(words, lessonId)
 
             // 显示结果页
             showResultView()
@@ -161,9 +159,8 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
 
     }
     
-    override fun getLessonId() = lessonId
-
-    override fun getLearningType() = "SENTENCES"
+    
+    override val learningType get() = "SENTENCES"
 
 
     override fun onGetLearnDataSuccess(bean: SentenceBean){

@@ -12,7 +12,6 @@ import com.cyvonex.aistudy.learn.ui.view.ILearningView
 import com.cyvonex.aistudy.learn.ui.view.WordDetailView
 import com.cyvonex.aistudy.learn.utils.LottiePlayer
 import learn.feedback.FinishDialogHelper
-import kotlin.jvm.JvmField
 
 /**
  * 学习单词页面
@@ -27,8 +26,7 @@ class WordLearningActivity : LearningBaseActivity(), ILearningView {
     
 
     @Autowired(name = "lessonId")
-    @JvmField
-    var lessonId: Int? = 0
+    override var lessonId: Int? = 0
 
     //词卡动画
     private var lottiePlayer: LottiePlayer? = null
@@ -45,7 +43,7 @@ class WordLearningActivity : LearningBaseActivity(), ILearningView {
 
     override fun initView() {
         super.initView()
-        binding.wordDetailView.setOnWordDetailListener(object : WordDetailView.OnWordDetailListener {
+        binding.wordDetail.setOnWordDetailListener(object : WordDetailView.OnWordDetailListener {
             override fun onWordDetailClosed() {
                 // All words are shown in a single detail run, so closing it goes straight to the
                 // review.
@@ -66,10 +64,10 @@ class WordLearningActivity : LearningBaseActivity(), ILearningView {
 
 
     private fun showReview() {
-        getDinoUtils().speak(getString(cn.com.cyvonex.media.R.string.great_job_start_adventure))
+        dinoUtils.speak(getString(cn.com.cyvonex.media.R.string.great_job_start_adventure))
 
         FinishDialogHelper.showCommonFinish(this){
-            binding.wordReviewView.setWordDataList(wordDataList, lessonId)
+            binding.wordReview.setWordDataList(wordDataList, lessonId)
             // 显示结果页
             showResultView()
         }
@@ -109,7 +107,7 @@ class WordLearningActivity : LearningBaseActivity(), ILearningView {
         val words = wordDataList ?: return
 
         // 设置并开始显示词汇
-        binding.wordDetailView.apply {
+        binding.wordDetail.apply {
 
             // The detail view always starts from the first word.
             setWordDataList(words,0)
@@ -124,8 +122,7 @@ class WordLearningActivity : LearningBaseActivity(), ILearningView {
         lottiePlayer?.stop()
     }
 
-    override fun getLessonId() = lessonId
-
-    override fun getLearningType()= "WORDS"
+    
+    override val learningType get() = "WORDS"
 
 }

@@ -27,7 +27,7 @@ class TrumpetView @JvmOverloads constructor(
     }
 
     fun setPlay(start: Boolean) {
-        val voiceImg = binding.voiceImg
+        val voiceImg = binding.voiceImage
         if (start) {
             // Resetting the resource gives the view a fresh drawable, which must be started
             // explicitly.

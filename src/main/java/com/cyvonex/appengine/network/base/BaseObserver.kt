@@ -3,15 +3,15 @@ package com.cyvonex.appengine.network.base
 import android.text.TextUtils
 import com.cyvonex.appengine.network.kt.ext.HttpApiWrongState
 import com.cyvonex.appengine.network.kt.ext.httpApiFailureCause
-import utils.AppUtils
-import utils.NetworkUtils
+import app.util2.AppContext
+import network.NetworkUtil
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
  * 描述: 继承该类
  */
-abstract class BaseObserver<T> :
+abstract class BaseObserver<T : Any> :
     Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
@@ -23,7 +23,7 @@ abstract class BaseObserver<T> :
         val message = e.message
         // noNet comes from the connectivity check alone, separate from the message match, so a
         // NO_NET cause can arrive with noNet false.
-        val noNet = !NetworkUtils.isConnected(AppUtils.getContext())
+        val noNet = !NetworkUtil.isNetworkAvailable(AppContext.getContext())
         if (!TextUtils.isEmpty(message)) {
             // Both messages map to FAILURE_CAUSE_NO_NET; any other message, including a null or
             // empty one, gets FAILURE_CAUSE_OHTHER.

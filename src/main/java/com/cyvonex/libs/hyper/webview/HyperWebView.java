@@ -23,8 +23,8 @@ import java.util.Map;
 import java.util.Set;
 
 import core.HyperEngine;
-import core.StringEscaper;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,7 +146,7 @@ public class HyperWebView extends HyBoosterWebView implements HyperContainer{
             public void onReceiveValue(String s) {
                 if(!TextUtils.isEmpty(s) && s.length() > 2){
                     String message = s.substring(1, s.length() - 1);
-                    message = StringEscaper.UNESCAPE_JSON.translate(message);
+                    message = StringEscapeUtils.UNESCAPE_JSON.translate(message);
 
                     try {
                         // first try JSONObject
@@ -156,7 +156,7 @@ public class HyperWebView extends HyBoosterWebView implements HyperContainer{
                         JSONObject param = msg.optJSONObject("data");
 
                         if (!TextUtils.isEmpty(module) && !TextUtils.isEmpty(method) && param != null) {
-                            Dispatchers.ModuleDispatcher.dispatch(module, method, param);
+                            Dispatchers.ModuleDispatcher.dispatch(HyperWebView.this, module, method, param);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -28,7 +28,7 @@ import com.cyvonex.libs.hyper.webview.InterceptResult;
 import java.util.Map;
 import java.util.Stack;
 
-import hyper.HyperEngine;
+import core.HyperEngine;
 
 /**
  * Hosts a stack of Weex pages. Each load creates a new instance, pushes it on weexInstances and
@@ -126,7 +126,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
 
   @Override
   public UrlInterceptor getAvailableInterceptor() {
-    return interceptor != null ? interceptor : HyperEngine.getGlobalInterceptor();
+    return interceptor != null ? interceptor : HyperEngine.getUrlInterceptor();
   }
 
   @Override
@@ -174,7 +174,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
     // then ignores it, so no instance is created.
     UrlInterceptor interceptor = getAvailableInterceptor();
     if (interceptor != null) {
-      InterceptResult result = interceptor.process(InterceptResult.fromUrl(url));
+      InterceptResult result = interceptor.process(InterceptResult.of(url));
       if (result.isAllowed()) {
         url = result.getUrl();
       } else {

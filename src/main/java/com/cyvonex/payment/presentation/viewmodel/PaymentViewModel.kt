@@ -1,6 +1,5 @@
 package com.cyvonex.payment.presentation.viewmodel
 
-import activity.ActivityTracker
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import lifecycle.ActivityTracker
 
 @HiltViewModel
 class PaymentViewModel @Inject constructor(
@@ -38,10 +38,10 @@ class PaymentViewModel @Inject constructor(
                 mutableUiState.value = mutableUiState.value.copy(
                     isLoading = true,
                     paymentStatus = PaymentStatus.REQUESTING,
-                    error = null,
-                    selectedPackageId = packageId,
-                    selectedPayMethod = payMethod,
-                    timestamp = System.currentTimeMillis()
+                    errorMessage = null,
+                    currentPackageId = packageId,
+                    currentPayMethod = payMethod,
+                    lastUpdateTime = System.currentTimeMillis()
                 )
                 // Each response emitted by this flow starts its own SDK payment on whatever
                 // activity is on top at that moment.
@@ -53,7 +53,7 @@ class PaymentViewModel @Inject constructor(
                         paymentStatus = PaymentStatus.PAYING,
                     )
 
-                    val topAct = ActivityTracker.getTopAct();
+                    val topAct = ActivityTracker.getTopActivity();
                     // chargeObj arrives Base64-encoded and is decoded as UTF-8 before going to the
                     // SDK. Malformed Base64 throws IllegalArgumentException, and the catch below
                     // turns it into a FAILED state.
@@ -77,7 +77,7 @@ class PaymentViewModel @Inject constructor(
                             mutableUiState.value = mutableUiState.value.copy(
                                 isLoading = false,
                                 paymentStatus = PaymentStatus.CANCELLED,
-                                timestamp = System.currentTimeMillis()
+                                lastUpdateTime = System.currentTimeMillis()
                             )
                         }
                     })
@@ -93,7 +93,7 @@ class PaymentViewModel @Inject constructor(
     private fun handleError(e: Throwable) {
         val currentState = mutableUiState.value
         val paymentResult = PaymentResult(
-            success = false,
+            isSuccess = false,
             transactionId = currentState.currentTransactionId,
             payMethod = currentState.currentPayMethod,
             message = e.message ?: "支付异常",
@@ -104,9 +104,9 @@ class PaymentViewModel @Inject constructor(
             isLoading = false,
             paymentStatus = PaymentStatus.FAILED,
             paymentResult = paymentResult,
-            error = e.message ?: "支付请求失败",
-            isSuccess = true,
-            timestamp = System.currentTimeMillis()
+            errorMessage = e.message ?: "支付请求失败",
+            canRetry = true,
+            lastUpdateTime = System.currentTimeMillis()
         )
     }
 
@@ -124,9 +124,9 @@ class PaymentViewModel @Inject constructor(
                     isLoading = false,
                     paymentStatus = PaymentStatus.FAILED,
                     paymentResult = PaymentResult(false, payMethod = payMethod, message = "支付失败", errorCode = "PAYMENT_FAILED"),
-                    error = "支付失败",
-                    isSuccess = true,
-                    timestamp = System.currentTimeMillis()
+                    errorMessage = "支付失败",
+                    canRetry = true,
+                    lastUpdateTime = System.currentTimeMillis()
                 )
                 return@launch
             }
@@ -134,38 +134,38 @@ class PaymentViewModel @Inject constructor(
             // 验证订单
             mutableUiState.value = mutableUiState.value.copy(
                 paymentStatus = PaymentStatus.VERIFYING,
-                timestamp = System.currentTimeMillis()
+                lastUpdateTime = System.currentTimeMillis()
             )
             // Any exception while verifying lands in the catch. The charge has already gone
             // through, so the result keeps success = true and the order number.
             try {
                 repository.verifyPayment(
                     orderNo = response.orderNo,
-                    env = if (AppContext.isProd()) "PROD" else "TEST",
+                    envType = if (AppContext.isProd()) "PROD" else "TEST",
                     payMethod = payMethod,
                     packageId = response.packageId,
-                    amount = response.transactionId
+                    transactionId = response.transactionId
                 ).collect { verifyResponse ->
                     if (verifyResponse.paymentStatus == "SUCCESS") {
                         mutableUiState.value = mutableUiState.value.copy(
                             isLoading = false,
                             paymentStatus = PaymentStatus.SUCCESS,
                             paymentResult = PaymentResult(
-                                success = true,
+                                isSuccess = true,
                                 response.orderNo,
                                 response.transactionId,
                                 payMethod,
                                 message = "支付成功"
                             ),
-                            timestamp = System.currentTimeMillis()
+                            lastUpdateTime = System.currentTimeMillis()
                         )
                     } else {
                         mutableUiState.value = mutableUiState.value.copy(
                             isLoading = false,
                             paymentStatus = PaymentStatus.FAILED,
                             paymentResult = PaymentResult(true, response.orderNo, response.transactionId, payMethod, message = "支付成功，验证中断"),
-                            error = "支付成功但验证失败: verifyResponse= ${verifyResponse.paymentStatus}",
-                            timestamp = System.currentTimeMillis()
+                            errorMessage = "支付成功但验证失败: verifyResponse= ${verifyResponse.paymentStatus}",
+                            lastUpdateTime = System.currentTimeMillis()
                         )
                     }
                 }
@@ -175,8 +175,8 @@ class PaymentViewModel @Inject constructor(
                     isLoading = false,
                     paymentStatus = PaymentStatus.FAILED,
                     paymentResult = PaymentResult(true, response.orderNo, payMethod = payMethod, message = "支付成功，验证中断"),
-                    error = "支付成功但验证失败: ${e.message}",
-                    timestamp = System.currentTimeMillis()
+                    errorMessage = "支付成功但验证失败: ${e.message}",
+                    lastUpdateTime = System.currentTimeMillis()
                 )
             }
         }
@@ -190,23 +190,23 @@ class PaymentViewModel @Inject constructor(
             isLoading = false,
             paymentStatus = PaymentStatus.CANCELLED,
             paymentResult = PaymentResult(
-                success = false,
+                isSuccess = false,
                 transactionId = mutableUiState.value.currentTransactionId,
                 payMethod = mutableUiState.value.currentPayMethod,
                 message = "用户取消支付",
                 errorCode = "CANCELLED"
             ),
-            error = null,
-            isSuccess = true,
-            timestamp = System.currentTimeMillis()
+            errorMessage = null,
+            canRetry = true,
+            lastUpdateTime = System.currentTimeMillis()
         )
     }
 
     // 清除错误
     fun clearError() {
         mutableUiState.value = mutableUiState.value.copy(
-            error = null,
-            timestamp = System.currentTimeMillis()
+            errorMessage = null,
+            lastUpdateTime = System.currentTimeMillis()
         )
     }
 

@@ -167,6 +167,7 @@ public class AccountManager {
 
     public void saveLoginInfo(UserInfoBean user) {
         PhoneUtils.setToken(context, user.getUserToken());
+        ObjectStore.putBoolean(context, INFO_COLLECTED, hasStudentName(user));
         this.saveUserInfo(user);
         // Web pages read the new token from the cookies.
         syncCookies();
@@ -232,6 +233,28 @@ public class AccountManager {
 
     public StudentInfoBean getStudentInfo() {
         return (StudentInfoBean) ObjectStore.read(AppContext.get(), USER_INFO);
+    }
+
+    /** The first student's avatar URL, or null. */
+    public String getAvatarUrl() {
+        StudentInfoBean student = getStudentInfo();
+        return student == null ? null : student.getAvatar();
+    }
+
+    public static final String INFO_COLLECTED = "info_collected";
+
+    /**
+     * Whether the account's student already had their info filled in when it signed in. Info
+     * collected later doesn't change it until the next sign-in, so the home screen still treats
+     * the account as new (first-time guide) right after the collection.
+     */
+    public boolean isInfoCollected() {
+        return ObjectStore.getBoolean(context, INFO_COLLECTED, false);
+    }
+
+    private static boolean hasStudentName(UserInfoBean user) {
+        return user.getStudents() != null && !user.getStudents().isEmpty()
+                && !TextUtils.isEmpty(user.getStudents().get(0).getName());
     }
 
     public String getUserType() {

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvonex.aistudy.app.AiStudyApp;
+import com.cyvonex.aistudy.home.HomeActivity;
 import com.cyvonex.android.router.IDegradeStrategy;
 import com.cyvonex.ui.SplashActivity;
 import com.melderio.cyvonex.engine.account.AccountManager;
@@ -82,7 +83,7 @@ public class LoginTest {
         LoginAuthActivity auth = (LoginAuthActivity) nextActivity();
         auth.getCheckBox().setChecked(true);
         auth.getLoginButton().performClick();
-        waitFor(() -> lostRoutes.contains("/app/home"), "home after one-key login");
+        waitFor(this::homeStarted, "home after one-key login");
 
         String token = AccountManager.getInstance().getToken();
         assertTrue(server.accounts().isSignedIn(token));
@@ -120,7 +121,7 @@ public class LoginTest {
 
         codeEdit.setText(code);
         click(root.findViewById(R.id.btn_login));
-        waitFor(() -> lostRoutes.contains("/app/home"), "home after phone login");
+        waitFor(this::homeStarted, "home after phone login");
         String token = AccountManager.getInstance().getToken();
         assertTrue(server.accounts().isSignedIn(token));
         assertEquals("13912345678", AccountManager.getInstance().getPhone());
@@ -134,7 +135,7 @@ public class LoginTest {
     public void guestLoginIsAVisitorAndLogoutEndsTheSession() throws Exception {
         View root = openPhoneLogin();
         click(root.findViewById(R.id.login_one_other));
-        waitFor(() -> lostRoutes.contains("/app/home"), "home after guest login");
+        waitFor(this::homeStarted, "home after guest login");
         String token = AccountManager.getInstance().getToken();
         assertTrue(AccountManager.getInstance().isVisitor());
         assertEquals("VISITOR", server.accounts().user(token).get("userType").getAsString());
@@ -203,6 +204,16 @@ public class LoginTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "a started activity");
         return next[0];
+    }
+
+    /** True once the home screen (/app/home) has been started; other started screens are passed over. */
+    private boolean homeStarted() {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Activity nextActivity() throws Exception {

@@ -6,10 +6,6 @@ import android.text.TextUtils;
 
 public final class DownloadEntry implements Parcelable {
 
-    static {
-        System.loadLibrary("patch");
-    }
-
     String moduleName;
     String fileName;
     String fileUrl;

@@ -55,8 +55,8 @@ public final class DownloadService extends BaseFileManagerService {
     public DownloadService(String name) {
         super("hybooster download service：" + name);
         mClient = new OkHttpClient.Builder()
-                .j0(10, TimeUnit.MINUTES)
-                .R0(10, TimeUnit.MINUTES)
+                .readTimeout(10, TimeUnit.MINUTES)
+                .writeTimeout(10, TimeUnit.MINUTES)
                 .build();
     }
 
@@ -98,8 +98,8 @@ public final class DownloadService extends BaseFileManagerService {
             RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rw");
             long downloadLength = randomAccessFile.length();
             Request mNewBuilder = new Request.Builder()
-                    .a("RANGE", "bytes=" + downloadLength)
-                    .B(entry.fileUrl)
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-")
+                    .url(entry.fileUrl)
                     .build();
             Call downloadCall = mClient.newCall(mNewBuilder);
             Response response = downloadCall.execute();
@@ -117,7 +117,7 @@ public final class DownloadService extends BaseFileManagerService {
                 }
             } else {
                 downloadCall.cancel();
-                mNewBuilder = new Request.Builder().B(entry.fileUrl).build();
+                mNewBuilder = new Request.Builder().url(entry.fileUrl).build();
                 Call recall = mClient.newCall(mNewBuilder);
                 Response recallResponse = recall.execute();
                 if (recallResponse.code() == 200) {
@@ -126,6 +126,7 @@ public final class DownloadService extends BaseFileManagerService {
                         byte[] bytes = new byte[2048];
                         int len = 0;
                         long writeIndex = 0;
+                        randomAccessFile.setLength(0);
                         while ((len = inputStream.read(bytes)) != -1) {
                             randomAccessFile.seek(writeIndex);
                             randomAccessFile.write(bytes, 0, len);
@@ -136,13 +137,13 @@ public final class DownloadService extends BaseFileManagerService {
                     }
                 }
             }
-            return true;
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
             AtomicInteger count = retryMap.get(entry.moduleName);
             if (null != count && count.get() < MAX_RETRY_COUNT) {
                 count.incrementAndGet();
-                execDownloadTask(entry, targetFile);
+                return execDownloadTask(entry, targetFile);
             }
 
         }

@@ -35,22 +35,22 @@ class CourseInfoView @JvmOverloads constructor(
     private fun initCourseInfoView() {
         // Only an explicit true locks. A null courseInfo or isLock shows the grade grid.
         if (courseInfo?.isLock == true) {
-            binding.tvSubtitle.visibility = VISIBLE
-            binding.tvSubtitle.text = courseInfo?.subtitle
-            binding.recyclerGrades.visibility = GONE
+            binding.tvHint.visibility = VISIBLE
+            binding.tvHint.text = courseInfo?.subtitle
+            binding.recyclerView.visibility = GONE
         } else {
-            binding.tvSubtitle.visibility = GONE
-            binding.recyclerGrades.visibility = VISIBLE
+            binding.tvHint.visibility = GONE
+            binding.recyclerView.visibility = VISIBLE
             //适用年级
             courseInfo?.grades?.let {
                 // Four grades per row. A new adapter replaces the old one on every initData.
-                binding.recyclerGrades.layoutManager = GridLayoutManager(context, 4)
-                binding.recyclerGrades.adapter = GradesAdapter(context, it)
+                binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+                binding.recyclerView.adapter = GradesAdapter(context, it)
             }
         }
         // Set again on each initData, replacing the previous listener. The URL is read when
         // clicked.
-        binding.layoutCourse.setOnClickListener { v ->
+        binding.root.setOnClickListener { v ->
             RouterFacade.navigateWithContext(courseInfo?.jumpUrl, context)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

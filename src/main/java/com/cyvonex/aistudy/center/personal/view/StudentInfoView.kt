@@ -41,22 +41,22 @@ class StudentInfoView @JvmOverloads constructor(
         binding =
             CenterViewStudentInfoBinding.inflate(LayoutInflater.from(context), this, true)
         binding.imgEdit.setOnClickListener(this)
-        binding.studentAccountLayout.linearItemAccount.setOnClickListener(this)
-        binding.studentAccountLayout.linearItemPrivacy.setOnClickListener(this)
-        binding.studentAccountLayout.linearItemAbout.setOnClickListener(this)
-        binding.studentAccountLayout.linearItemFeedback.setOnClickListener(this)
+        binding.itemBinding.linearItemAccount.setOnClickListener(this)
+        binding.itemBinding.linearItemPrivacy.setOnClickListener(this)
+        binding.itemBinding.linearItemAbout.setOnClickListener(this)
+        binding.itemBinding.linearItemFeedback.setOnClickListener(this)
         // Feedback and account visibility are decided once, at construction. Later changes to the
         // cached review status or visitor state do not update them.
         if (AppReviewStatusUtils.readCachedShowView()) {
-            binding.studentAccountLayout.linearItemFeedback.visibility = View.VISIBLE
+            binding.itemBinding.linearItemFeedback.visibility = View.VISIBLE
         } else {
-            binding.studentAccountLayout.linearItemFeedback.visibility = View.GONE
+            binding.itemBinding.linearItemFeedback.visibility = View.GONE
         }
         // Visitors do not see the account-management entry.
         if (AccountManager.getInstance().isVisitor) {
-            binding.studentAccountLayout.linearItemAccount.visibility = View.GONE
+            binding.itemBinding.linearItemAccount.visibility = View.GONE
         } else {
-            binding.studentAccountLayout.linearItemAccount.visibility = View.VISIBLE
+            binding.itemBinding.linearItemAccount.visibility = View.VISIBLE
         }
     }
 
@@ -64,13 +64,13 @@ class StudentInfoView @JvmOverloads constructor(
         // Span count equals the record count, so every record sits in one row. With null or empty
         // records the previous layout manager and adapter are left in place.
         if (!learnRecords.isNullOrEmpty() && learnRecords?.size!! > 0) {
-            binding.recyclerLearnRecords.layoutManager =
+            binding.recyclerLearn.layoutManager =
                 object : GridLayoutManager(context, learnRecords?.size!!) {
                     override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }
-            binding.recyclerLearnRecords.adapter = LearnRecordsAdapter(context, learnRecords!!)
+            binding.recyclerLearn.adapter = LearnRecordsAdapter(context, learnRecords!!)
         }
     }
 
@@ -93,11 +93,11 @@ class StudentInfoView @JvmOverloads constructor(
         // Only sex == 2 takes the girl background and text. Any other value, or a null student,
         // falls back to the boy variant.
         if (studentInfo != null && studentInfo?.sex == 2) {
-            binding.linearTag.setBackgroundResource(R.drawable.center_view_student_info_img_girl_bg)
+            binding.imgGender.setBackgroundResource(R.drawable.center_view_student_info_img_girl_bg)
             hintString =
                 context.getString(R.string.center_view_student_info_tv_girl_string)
         } else {
-            binding.linearTag.setBackgroundResource(R.drawable.center_view_student_info_img_boy_bg)
+            binding.imgGender.setBackgroundResource(R.drawable.center_view_student_info_img_boy_bg)
             hintString =
                 context.getString(R.string.center_view_student_info_tv_boy_string)
         }
@@ -106,9 +106,9 @@ class StudentInfoView @JvmOverloads constructor(
         hintString = hintString + " | " + studentInfo?.age.toString() + "岁"
         // The grade segment is added only when it is non-empty, e.g. "L | 8岁 | G".
         if (!studentInfo?.grade.isNullOrEmpty()) {
-            binding.tvStudyInfo.text = hintString + " | " + studentInfo?.grade
+            binding.tvStudentHint.text = hintString + " | " + studentInfo?.grade
         } else {
-            binding.tvStudyInfo.text = hintString
+            binding.tvStudentHint.text = hintString
         }
     }
 

@@ -32,22 +32,22 @@ class VipInfoView @JvmOverloads constructor(
     private fun initVipInfoView() {
         // When vipInfo is set, isVip must be non-null because of the !! assertion.
         if (vipInfo != null && vipInfo?.isVip!!) {
-            binding.imgBg.setBackgroundResource(R.drawable.center_view_vip_info_img_vip_bg)
-            binding.tvVipJump.text =
+            binding.imgIsVip.setBackgroundResource(R.drawable.center_view_vip_info_img_vip_bg)
+            binding.tvJump.text =
                 context.getString(R.string.center_view_vip_info_vip_tv_jump_string)
             // The expiry date is appended directly after the hint text, with no separator added.
-            binding.tvDue.text =
+            binding.tvVipHint.text =
                 context.getString(R.string.center_view_vip_info_vip_tv_hint_string) + vipInfo?.validUntilDate
         } else {
-            binding.imgBg.setBackgroundResource(R.drawable.center_view_vip_info_img_no_vip_bg)
-            binding.tvVipJump.text =
+            binding.imgIsVip.setBackgroundResource(R.drawable.center_view_vip_info_img_no_vip_bg)
+            binding.tvJump.text =
                 context.getString(R.string.center_view_vip_info_no_vip_tv_jump_string)
-            binding.tvDue.text =
+            binding.tvVipHint.text =
                 context.getString(R.string.center_view_vip_info_no_vip_tv_hint_string)
         }
         // Each initData call replaces this listener. The click reads vipInfo when it happens, so
         // the latest bean's jumpUrl is used.
-        binding.linearTag.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             RouterFacade.navigate(vipInfo?.jumpUrl)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -24,20 +24,20 @@ class LessonCardViewHolder(private val binding: CrsItemLessonCardBinding, privat
     }
 
     fun bind(data: LessonItem) {
-        binding.dividerStart.isVisible = !data.isHiddenStart
-        binding.dividerEnd.isVisible = !data.isHiddenEnd
-        Glide.with(binding.ivCover).load(data.lessonImgValue).n0(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder).o(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder).into(binding.ivCover)
+        binding.dividerStart.isVisible = !data.hiddenStart
+        binding.dividerEnd.isVisible = !data.hiddenEnd
+        Glide.with(binding.ivCover).load(data.lessonImg).placeholder(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder).error(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder).into(binding.ivCover)
 
         // A null title becomes empty so a recycled holder never keeps the previous title.
-        binding.tvLessonTitle.text = data.lessonTitleValue ?: ""
-        binding.progressView.progress = data.progressValue
+        binding.tvLessonTitle.text = data.lessonTitle ?: ""
+        binding.progressView.progress = data.progress
         // Hidden on every bind because holders are recycled; only an unlocked, non-generating
         // lesson in DOING turns it back on below.
         binding.progressView.isVisible = false
-        val isUnlock = data.lockStatusValue != LockStatus.LOCK
-        val isDoing = data.generateStatusValue == GenerateStatus.DOING
-        val isFail = data.generateStatusValue == GenerateStatus.FAIL
-        binding.breathingGlowView.isInvisible = !(isUnlock && (data.learnStatusValue == LearnStatus.DOING || data.learnStatusValue == LearnStatus.TODO))
+        val isUnlock = data.lockStatus != LockStatus.LOCK
+        val isDoing = data.generateStatus == GenerateStatus.DOING
+        val isFail = data.generateStatus == GenerateStatus.FAIL
+        binding.breathingGlowView.isInvisible = !(isUnlock && (data.learnStatus == LearnStatus.DOING || data.learnStatus == LearnStatus.TODO))
         // Locked, generating and failed lessons get a mask, and the lock icon wins over the
         // generation state in the branch below.
         binding.maskView.isVisible = isDoing || !isUnlock || isFail
@@ -69,12 +69,12 @@ class LessonCardViewHolder(private val binding: CrsItemLessonCardBinding, privat
             binding.tvLessonStatus.isGone = true
             binding.ivLessonStatus.setImageResource(R.drawable.crs_ic_lesson_undone)
         } else {
-            if (data.learnStatusValue == LearnStatus.DONE) {
+            if (data.learnStatus == LearnStatus.DONE) {
                 binding.tvLessonStatus.isVisible = true
                 binding.tvLessonStatus.setText(R.string.crs_lesson_done)
                 binding.tvLessonStatus.setBackgroundResource(R.drawable.crs_lesson_status_done_bg)
                 binding.ivLessonStatus.setImageResource(R.drawable.crs_ic_lesson_done)
-            } else if (data.learnStatusValue == LearnStatus.DOING) {
+            } else if (data.learnStatus == LearnStatus.DOING) {
                 binding.tvLessonStatus.isVisible = true
                 binding.tvLessonStatus.setText(R.string.crs_lesson_doing)
                 binding.tvLessonStatus.setBackgroundResource(R.drawable.crs_lesson_status_doing_bg)
@@ -88,6 +88,6 @@ class LessonCardViewHolder(private val binding: CrsItemLessonCardBinding, privat
 
         // is_review is true only for DONE lessons, and the click fires in every lock and
         // generation state.
-        binding.root.setOnClickListener { onItemClick(data.lessonIdValue, data.learnStatusValue == LearnStatus.DONE) }
+        binding.root.setOnClickListener { onItemClick(data.lessonId, data.learnStatus == LearnStatus.DONE) }
     }
 }

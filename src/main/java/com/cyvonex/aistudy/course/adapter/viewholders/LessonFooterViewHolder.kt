@@ -19,11 +19,11 @@ class LessonFooterViewHolder(val binding: CrsItemLessonFooterBinding) : Recycler
     fun bind(data: FooterItem) {
         // Dividers are set on every bind, so a recycled footer never keeps another item's divider
         // state.
-        binding.dividerStart.isVisible = !data.isHiddenStart
-        binding.dividerEnd.isVisible = !data.isHiddenEnd
+        binding.dividerStart.isVisible = !data.hiddenStart
+        binding.dividerEnd.isVisible = !data.hiddenEnd
         // Both icons are set in each branch, so a recycled footer never keeps the other state's
         // images.
-        if(data.isCompleted){
+        if(data.isDone){
             binding.ivFooterStatus.setImageResource(R.drawable.crs_lesson_footer_done)
             binding.ivLessonStatus.setImageResource(R.drawable.crs_ic_lesson_done)
         }else{

@@ -10,7 +10,6 @@ import com.cyvonex.aistudy.course.data.dto.RespLessonsBody;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -35,16 +34,13 @@ public interface RestService {
      * The value is either the CommonResponse result or a suspension marker.
      */
     @POST(PATH_CUSTOMIZE_GENERATE_LESSON_STATUS)
-    @Nullable
     Object getCustomizeLessonStatus(@Body @NotNull ReqLessonBody reqLessonBody, @NotNull Continuation<? super CommonResponse<Lesson>> $completion);
 
     @POST(PATH_LESSON_ROUTER)
-    @Nullable
     Object getLessonRoute(@Body @NotNull ReqLessonBody reqLessonBody, @NotNull Continuation<? super CommonResponse<RespLessonRoute>> $completion);
 
 
     @POST(PATH_LESSONS_BY_COURSE)
-    @Nullable
     Object getLessonsByCourse(@Body @NotNull ReqLessonsBody reqLessonsBody, @NotNull Continuation<? super CommonResponse<RespLessonsBody>> $completion);
 
 

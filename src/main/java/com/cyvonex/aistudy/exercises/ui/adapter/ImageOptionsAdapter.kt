@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ImageLoader
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melderio.cyvonex.engine.business.utils.DensityUtils
 import com.cyvonex.aistudy.exercises.bean.Option
 import com.cyvonex.aistudy.learn.R
 import com.cyvonex.aistudy.learn.databinding.LearnExerciseItemWordToImgBinding
-import com.cyvonex.study.utils.FastClickUtil
+import app.ui.ToastUtils
 
 import app.util2.AppContext
 import app.util2.DisplayUtil
@@ -89,16 +89,16 @@ class ImageOptionsAdapter :
             binding.ivResult.setImageResource(0)
             // The application context ties this load to the app rather than to the screen.
             Glide.with(AppContext.getContext()).load(item.imageUrl)
-                .p(
+                .error(
                     ImageLoader.createRoundedDrawable(
                         com.melderio.cyvonex.engine.commonui.R.drawable.common_learn_default_img_error,
                         DensityUtils.dpToPx(16)
                     )
                 )
-                .F0(j(), v_2(DisplayUtil.dpToPx(AppContext.getContext(), 16f)))
+                .transform(CenterCrop(), RoundedCorners(DisplayUtil.dpToPx(AppContext.getContext(), 16f)))
                 .into(binding.ivOption)
             binding.root.setOnClickListener {
-                if (FastClickUtil.isFastClick()) return@setOnClickListener
+                if (ToastUtils.isRapidClick()) return@setOnClickListener
                 if (answered) return@setOnClickListener
                 var result = 0
                 if (item.collectFlag) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvonex.aistudy.exercises.bean.Option
 import com.cyvonex.aistudy.learn.R
 import com.cyvonex.aistudy.learn.databinding.LearnExerciseItemImgToWordBinding
-import com.cyvonex.study.utils.FastClickUtil
+import app.ui.ToastUtils
 
 /**
  * 看图选词
@@ -77,7 +77,7 @@ class ImgToWordOptionAdapter :
             // Recycled holders must not keep the previous option's tick or cross.
             binding.ivResult.setImageResource(0)
             binding.root.setOnClickListener {
-                if (FastClickUtil.isFastClick()) return@setOnClickListener
+                if (ToastUtils.isRapidClick()) return@setOnClickListener
                 if (answered) return@setOnClickListener
                 var result = 0
                 if (item.collectFlag) {

@@ -22,10 +22,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cyvonex.aistudy.exercises.bean.ExerciseData
 import com.cyvonex.aistudy.learn.R
 import learn.feedback.FinishDialogHelper
-import store.ExerciseStore
+import session.ExerciseSessionManager
 
 /**
- * Base for one exercise page. It reads its exercise from ExerciseStore by index and reports
+ * Base for one exercise page. It reads its exercise from ExerciseSessionManager by index and reports
  * answers and completion to the listener.
  */
 abstract class BaseExerciseFragment<VB : ViewBinding> : Fragment(), IExerciseFragment {
@@ -131,7 +131,7 @@ abstract class BaseExerciseFragment<VB : ViewBinding> : Fragment(), IExerciseFra
 
     open fun loadExerciseData() {
         if (exerciseIndex >= 0) {
-            val data = ExerciseStore.getExercise(exerciseIndex)
+            val data = ExerciseSessionManager.getExerciseData(exerciseIndex)
             exerciseData = data
             data?.let { displayExercise(it) }
         }
@@ -150,7 +150,7 @@ abstract class BaseExerciseFragment<VB : ViewBinding> : Fragment(), IExerciseFra
     }
 
     final override fun showAnswerFeedback(isCorrect: Boolean, ivCorrect: ImageView) {
-        val size = ExerciseStore.count()
+        val size = ExerciseSessionManager.getTotalCount()
         // A correct answer on the last exercise completes at once, with no score image or
         // animation. An empty store always takes the else path.
         if (size > 0 && exerciseIndex == size - 1 && isCorrect) {
@@ -189,7 +189,7 @@ abstract class BaseExerciseFragment<VB : ViewBinding> : Fragment(), IExerciseFra
     }
 
     private fun notifyExerciseCompleted() {
-        val size = ExerciseStore.count()
+        val size = ExerciseSessionManager.getTotalCount()
         // Example: index 2 of 5 exercises gives (2 + 1) * 100 / 5 = 60.0. An empty store gives 0.
         val progress = if (size > 0) (exerciseIndex + 1) * 100.0f / size else 0.0f
         exerciseInteractionListener?.onExerciseCompleted(progress)

@@ -8,8 +8,8 @@ import app.util2.AppContext
 import app.util2.DisplayUtil
 import cn.com.cyvonex.media.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melderio.cyvonex.engine.business.utils.DensityUtils
 import com.melderio.cyvonex.engine.commonui.R as CommonUiR
 import com.cyvonex.aistudy.exercises.bean.ExerciseData
@@ -51,13 +51,13 @@ class ImgToWordFragment : BaseExerciseFragment<FragmentImgToWordBinding>() {
 
         // Both 16 dp values are converted to pixels for the current screen density before being
         // passed on.
-        Glide.with(this).load(data.imageUrl).F0(
-            j(), v_2(
+        Glide.with(this).load(data.imageUrl).transform(
+            CenterCrop(), RoundedCorners(
                 DisplayUtil.dpToPx(
                     AppContext.getAppContext(), 16f
                 )
             )
-        ).p(
+        ).error(
             ImageLoader.createRoundedDrawable(
                 CommonUiR.drawable.common_learn_default_img_error, DensityUtils.dpToPx(16)
             )

@@ -15,14 +15,14 @@ import app.util2.AppContext
 import app.util2.Logger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.melderio.cyvonex.engine.business.doubaosdk.tts.TTSStopListener
 import com.melderio.cyvonex.engine.business.utils.dp
 import com.cyvonex.aistudy.exercises.bean.ExerciseData
 import com.cyvonex.aistudy.exercises.bean.Option
 import com.cyvonex.aistudy.learn.databinding.FragmentSentenceDragBinding
-import com.cyvonex.study.utils.FastClickUtil
-import dimen.DensityUtils
+import app.ui.ToastUtils
+import com.melderio.cyvonex.engine.business.utils.DensityUtils
 
 class SentenceDragFragment : BaseExerciseFragment<FragmentSentenceDragBinding>() {
     /**
@@ -73,13 +73,13 @@ class SentenceDragFragment : BaseExerciseFragment<FragmentSentenceDragBinding>()
         dinoUtils?.playTts(getString(cn.com.cyvonex.media.R.string.reorder_scattered_words))
         Glide.with(AppContext.getContext())
             .load(data.imageUrl)
-            .p(
+            .error(
                 ImageLoader.createRoundedDrawable(
                     com.melderio.cyvonex.engine.commonui.R.drawable.common_learn_default_img_error,
                     12.dp
                 )
-            ).F0(
-                j(),
+            ).transform(
+                CenterCrop(),
                 RoundedCorners(12.dp) // 设置圆角半径为12dp
             )
             .into(binding.question)
@@ -182,7 +182,7 @@ class SentenceDragFragment : BaseExerciseFragment<FragmentSentenceDragBinding>()
             binding.optionContainer.addView(button)
 
             button.setOnClickListener {
-                if (FastClickUtil.isFastClick())
+                if (ToastUtils.isRapidClick())
                     return@setOnClickListener
                 // Skips a button already placed, as marked by setWords.
                 if (button.alpha < 1f)

@@ -11,7 +11,7 @@ import app.ui.ViewAnimUtils
 import app.dialog.CommonDialog
 import app.util2.Logger
 import learn.feedback.FinishDialogHelper
-import imageload.ImageLoadOptions
+import image.ImageLoadOptions
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,7 +38,7 @@ import com.cyvonex.aistudy.learn.databinding.LearnActivityExercisesBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import route.RouteBuilder
+import router.RouteBuilder
 
 @Route(path = "/study/practice")
 class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(), IExercisesView {
@@ -54,7 +54,7 @@ class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(),
 
     @Autowired(name = "lessonId")
     @JvmField
-    var lessonId: Int? = 80
+    var lessonId: Int? = 0
 
     override fun getContentView(): View {
         binding = LearnActivityExercisesBinding.inflate(layoutInflater)
@@ -82,7 +82,7 @@ class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(),
         // 添加标志防止重复执行
         var isAnimating = false
         return object : ExtendedExerciseInteractionListener {
-            override fun onAllExercisesCompleted(results: List<ExerciseResult?>) {
+            override fun onAllExercisesCompleted(results: List<ExerciseResult>) {
 
                 // Results are submitted before the bar is animated to 100 and the finish dialog is
                 // shown.
@@ -116,7 +116,7 @@ class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(),
                 FinishDialogHelper.showCommonFinish(this@ExercisesActivity) {
                     // lessonId goes into the chat route as a string.
                     RouterFacade.navigate(
-                        RouteBuilder.build("/study/chat", hashMapOf("lessonId" to lessonId.toString()))
+                        RouteBuilder.buildRoute("/study/chat", hashMapOf("lessonId" to lessonId.toString()))
                     )
                     isAnimating = true
                     // The isFinishing check keeps finish() from being called again when the
@@ -229,9 +229,9 @@ class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(),
         // lifecycle. ex_bg is used for both fallback drawables.
         Glide.with(applicationContext)
             .load(data.roundData?.imageUrl)
-            .u1(ImageLoadOptions.create())
-            .n0(R.drawable.ex_bg)
-            .o(R.drawable.ex_bg)
+            .apply(ImageLoadOptions.createDefault())
+            .placeholder(R.drawable.ex_bg)
+            .error(R.drawable.ex_bg)
             .into(binding.exercisesBg)
 
         Logger.log("data.roundData.imagerUrl", data.roundData?.imageUrl.toString())
@@ -254,7 +254,7 @@ class ExercisesActivity : MVPBaseActivity<IExercisesView, ExercisesPresenter>(),
         if (isCorrect) {
             // Only a correct answer moves the progress bar, to the controller's percentage. It
             // falls back to 0f when there is no controller.
-            binding.progressBar.animateToProgress(fragmentController?.getProgress()?.percentageValue ?: 0f)
+            binding.progressBar.animateToProgress(fragmentController?.getProgress()?.percentage?.toFloat() ?: 0f)
             dinoUtils.playGreat()
         } else {
             dinoUtils.playComeOn()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.NormalTtsHelper
 import app.nav.RouterFacade
-import app.toast.ToastUtils
+import app.ui.ToastUtils
 import app.ui.ImageLoader
 import app.util2.KeyboardUtil
 import app.util2.Logger
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/expert/chat")
-class GongTeacherActivity : BaseCommonMainActivity() {
+class GongTeacherActivity : Hilt_GongTeacherActivity() {
     private val viewModel: GongTeacherViewModel by viewModels()
 
     lateinit var binding: ActivityGongTeacherBinding
@@ -46,9 +46,10 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                 is RecommendRelyItem -> {
                     // An empty recommendation list sends nothing.
                     if (it.recommend.isNotEmpty()) {
-                        viewModel.sendReply(it.recommend.toMutableList())
+                        viewModel.sendReply(it.recommend.first())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -78,7 +79,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
         observeViewModel()
         setupWindowInsets()
         val dinoUtils = initDinoView()
-        viewModel.setDinoUtils(dinoUtils)
+        viewModel.dinoUtils = dinoUtils
     }
 
     private fun initDinoView(): DinoUtils {
@@ -98,7 +99,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
             // A bottom IME inset above zero means the keyboard is open. The margin lifts the panel
             // above it and goes back to 0 when it closes.
             val ts = imeInsets.bottom > 0
-            val layoutParams = binding.clEditContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.editContainer.layoutParams as ViewGroup.MarginLayoutParams
             if (ts) {
                 // 调整 BottomSheet 的位置
                 layoutParams.bottomMargin = imeInsets.bottom
@@ -106,7 +107,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                 // 重置 BottomSheet 的位置
                 layoutParams.bottomMargin = 0
             }
-            binding.clEditContainer.layoutParams = layoutParams
+            binding.editContainer.layoutParams = layoutParams
             // Returned unconsumed so child views still receive the insets.
             insets
         }
@@ -120,7 +121,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Scrolling the chat closes an open input panel and its keyboard.
-                    if (binding.clEditContainer.visibility == View.VISIBLE) {
+                    if (binding.editContainer.visibility == View.VISIBLE) {
                         hideInputPanel()
                     }
                 }
@@ -162,7 +163,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
     }
 
     private fun showInputPanel() {
-        binding.clEditContainer.visibility = View.VISIBLE
+        binding.editContainer.visibility = View.VISIBLE
         binding.ivSend.setOnClickListener { onSendTextClick(it) }
         MainScope().launch {
             // Waits for the panel that was just made visible to lay out before the keyboard is
@@ -173,7 +174,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
     }
 
     private fun hideInputPanel() {
-        binding.clEditContainer.visibility = View.GONE
+        binding.editContainer.visibility = View.GONE
         KeyboardUtil.hideKeyboard(applicationContext, binding.editChat)
     }
 
@@ -183,7 +184,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
             viewModel.sendMessage(binding.editChat.text.toString())
             binding.editChat.setText("")
             KeyboardUtil.hideKeyboard(applicationContext, binding.editChat)
-            binding.clEditContainer.visibility = View.GONE
+            binding.editContainer.visibility = View.GONE
         } else {
             showToast("请输入文字")
         }
@@ -210,7 +211,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                         viewModel?.sendMessage(result.text)
                     } else {
                         NormalTtsHelper.getInstance()
-                            .startPlay(mContext.getString(cn.com.cyvonex.media.R.string.did_not_hear_you))
+                            .startPlay(context.getString(cn.com.cyvonex.media.R.string.did_not_hear_you))
                     }
                 }
 
@@ -223,8 +224,8 @@ class GongTeacherActivity : BaseCommonMainActivity() {
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 val oldCount = lastMessageCount
-                chatAdapter.submitList(state.chatItemList)
-                lastMessageCount = state.chatItemList.size
+                chatAdapter.submitList(state.chatItems)
+                lastMessageCount = state.chatItems.size
                 // Scrolls only when the list grew, e.g. 3 to 5 items scrolls, while 5 to 5 (a
                 // state change with no new message) leaves the position alone.
                 if (lastMessageCount > oldCount) {
@@ -235,12 +236,12 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                 }
                 // Pull-to-refresh loads older history, so it is switched off once no more history
                 // exists.
-                binding.rvCourseList.setEnableRefresh(state.isHasMoreHistoryFlag)
+                binding.rvCourseList.setEnableRefresh(state.hasMoreHistory)
                 // The spinner is stopped only after loading has finished.
-                if (!state.isLoadingMoreFlag) {
+                if (!state.isLoadingMore) {
                     binding.rvCourseList.finishRefresh()
                 }
-                ImageLoader.loadOval(
+                ImageLoader.loadWithTransformOptions(
                     state.studentAvatar,
                     binding.ivUserAvatar,
                     100,
@@ -251,7 +252,7 @@ class GongTeacherActivity : BaseCommonMainActivity() {
                 )
                 // Clearing the error keeps the next state emission from toasting it again, and
                 // stopping the refresh stops a failed load from spinning forever.
-                state.errorMessageAlias?.let {
+                state.errorMessage?.let {
                     showToast(it)
                     viewModel.clearError()
                     binding.rvCourseList.finishRefresh()
@@ -259,8 +260,8 @@ class GongTeacherActivity : BaseCommonMainActivity() {
 
                 // Re-bound on every emission so a tap always opens the latest jumpUrl.
                 binding.ivCustomPlan.setOnClickListener {
-                    RouterFacade.navigate(state.jumpUrl)
-                    Logger.log("gongteacher","${state.jumpUrl}")
+                    RouterFacade.navigate(state.jumpurl)
+                    Logger.log("gongteacher","${state.jumpurl}")
                 }
             }
         }
@@ -293,11 +294,11 @@ class GongTeacherActivity : BaseCommonMainActivity() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (binding.clEditContainer.visibility == View.VISIBLE) {
+        if (binding.editContainer.visibility == View.VISIBLE) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 // A touch-down outside the open panel closes it and consumes the event, so the tap
                 // does not also reach the view underneath.
-                if (!isPointInView(binding.clEditContainer, ev.rawX, ev.rawY)) {
+                if (!isPointInView(binding.editContainer, ev.rawX, ev.rawY)) {
                     hideInputPanel()
                     return true
                 }

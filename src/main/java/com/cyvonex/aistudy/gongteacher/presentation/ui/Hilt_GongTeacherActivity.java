@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import support.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_GongTeacherActivity extends BaseActivity
     implements GeneratedComponentManagerHolder {
@@ -73,7 +73,7 @@ public abstract class Hilt_GongTeacherActivity extends BaseActivity
     // injects twice.
     if (!injected) {
       injected = true;
-      ((GongTeacherActivity_GeneratedInjector) generatedComponent()).injectGongTeacherActivity((GongTeacherActivity) ContextUnwrapper.unsafeCast(this));
+      ((GongTeacherActivity_GeneratedInjector) generatedComponent()).injectGongTeacherActivity((GongTeacherActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

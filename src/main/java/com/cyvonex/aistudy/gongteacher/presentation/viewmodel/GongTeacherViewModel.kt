@@ -124,7 +124,7 @@ class GongTeacherViewModel @Inject constructor(
             ChatMessage(
                 role = "user",
                 content = content,
-                status = status
+                sendStatus = status
             )
         )
         _uiState.value = _uiState.value.copy(
@@ -152,7 +152,7 @@ class GongTeacherViewModel @Inject constructor(
         // 添加历史消息
         chatItems.addAll(state.chatHistoryMessages.map {
             ChatItem(
-                message = it
+                chatContent = it
             )
         })
 
@@ -168,7 +168,7 @@ class GongTeacherViewModel @Inject constructor(
         // fields hold.
         chatItems.add(TipsItem(
             type = 7,
-            text = tipsText
+            tips = tipsText
         ))
 
         // 添加连贯句
@@ -176,14 +176,14 @@ class GongTeacherViewModel @Inject constructor(
         if (cohesiveSentence != null && cohesiveSentence.isNotEmpty()) {
             // The opening sentence from the expert start is shown as an assistant bubble ahead of
             // the lesson card.
-            chatItems.add(ChatItem(message = ChatMessage(role = "assistant", content = cohesiveSentence)))
+            chatItems.add(ChatItem(chatContent = ChatMessage(role = "assistant", content = cohesiveSentence)))
         }
 
         // 添加课程信息
         state.currentLessonData?.let { lessonData ->
             chatItems.add(LessonItem(
                 courseName = lessonData.courseName,
-                courseImage = lessonData.imageUrl,
+                imageUrl = lessonData.imageUrl,
                 wordDataList = lessonData.wordDataList,
                 lessonTitle = lessonData.lessonTitle,
                 sentenceDataList =  lessonData.sentenceDataList
@@ -192,15 +192,15 @@ class GongTeacherViewModel @Inject constructor(
 
         // 添加推荐回复
         if (state.recommendReplies.isNotEmpty()) {
-            chatItems.add(RecommendRelyItem(recommendReplies = state.recommendReplies))
+            chatItems.add(RecommendRelyItem(recommend = state.recommendReplies))
         }
 
         // 添加新聊天项
         state.currentMessages.forEach { message ->
-            chatItems.add(ChatItem(message = message))
+            chatItems.add(ChatItem(chatContent = message))
             // Every assistant message gets its own suggestion row, even when its list is empty.
             if (message.role == "assistant") {
-                chatItems.add(RecommendRelyItem(recommendReplies = message.recommendReply ?: emptyList()))
+                chatItems.add(RecommendRelyItem(recommend = message.recommendReply ?: emptyList()))
             }
         }
 
@@ -249,8 +249,8 @@ class GongTeacherViewModel @Inject constructor(
 
                 // 确定请求参数
                 val pageNo = if (refresh) 1 else currentState.currentPageNo
-                // The last message id is the cursor for history paging, and "0" is sent when no id
-                // is known yet.
+                // The opening message id, then the oldest history id loaded, is the cursor for
+                // history paging, and "0" is sent when no id is known yet.
                 val chatId = _uiState.value.currentMessageId ?: "0"
 
                 repository.getChatHistory(chatId)
@@ -266,8 +266,7 @@ class GongTeacherViewModel @Inject constructor(
                             chatMessages?.plus(currentState.chatHistoryMessages)
                         }
 
-                        // A null or empty page leaves the state untouched, including the loading
-                        // flags set above.
+                        // A null or empty page with nothing shown yet only ends the loading.
                         if (!allMessages.isNullOrEmpty()) {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
@@ -275,6 +274,12 @@ class GongTeacherViewModel @Inject constructor(
                                 chatHistoryMessages = allMessages,
                                 hasMoreHistory = response?.moreEnable == true,
                                 currentPageNo = if (refresh) 1 else pageNo + 1,
+                                isLoadingMore = false
+                            ).let { it.copy(chatItems = buildChatItems(it)) }
+                        } else {
+                            _uiState.value = _uiState.value.copy(
+                                isLoading = false,
+                                hasMoreHistory = response?.moreEnable == true,
                                 isLoadingMore = false
                             ).let { it.copy(chatItems = buildChatItems(it)) }
                         }
@@ -335,7 +340,6 @@ class GongTeacherViewModel @Inject constructor(
                     if (response != null) {
                         _uiState.value = _uiState.value.copy(
                             currentChatId = response?.chatId,
-                            currentMessageId = response?.messageId,
                             recommendReplies = response.recommendReply
                         )
                         appendAssistantMessage(response)
@@ -424,7 +428,7 @@ class GongTeacherViewModel @Inject constructor(
         // message, the list is reused unchanged.
         for (i in newMessages.indices.reversed()) {
             if (newMessages[i].role == "user") {
-                newMessages[i] = newMessages[i].copy(status = newStatus)
+                newMessages[i] = newMessages[i].copy(sendStatus = newStatus)
                 break
             }
         }

@@ -26,20 +26,20 @@ class GeneratedHistoryCourseViewHolder(
         binding.titleText.text = data.courseName.orEmpty()
         Glide.with(binding.coverImage)
             .load(data.courseImg)
-            .n0(R.drawable.common_card_cover_placeholder)
-            .o(R.drawable.common_card_cover_placeholder)
+            .placeholder(R.drawable.common_card_cover_placeholder)
+            .error(R.drawable.common_card_cover_placeholder)
             .into(binding.coverImage)
         binding.timeText.text = data.generateTime
 
         // Without clearing first, tags from the previously bound item would pile up in the
         // recycled container.
         binding.tagContainer.removeAllViews()
-        data.courseTags?.p2()?.forEach { tag ->
+        data.courseTags?.forEach { tag ->
             val params = FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 itemView.context.resources.getDimensionPixelSize(R.dimen.config_dp20)
             )
-            val view = if (tag.tagType.L1("STAR")) {
+            val view = if (tag.tagType == "STAR") {
                 TagViewFactory.createStarTag(binding.tagContainer, tag.starCount)
             } else {
                 TagViewFactory.createTextTag(binding.tagContainer, tag.tagName.orEmpty())
@@ -89,11 +89,11 @@ class GeneratedHistoryCourseViewHolder(
         // the click do nothing.
         itemView.setOnClickListener { view ->
             if (data.generateStatus == GenerateStatus.DOING) {
-                RouterFacade.getInstance().build("/course/loading")
+                RouterFacade.getRouter().buildFromString("/course/loading")
                     .withString("courseSn", data.courseSn)
                     .navigation(view.context)
             } else if (data.generateStatus == GenerateStatus.DONE) {
-                RouterFacade.getInstance().build("/course/lessonlist")
+                RouterFacade.getRouter().buildFromString("/course/lessonlist")
                     .withString("courseSn", data.courseSn)
                     .navigation(view.context)
             }

@@ -15,7 +15,7 @@ import com.cyvonex.aistudy.history.databinding.HistItemCourseCardBinding
 import eightbitlab.com.blurview.BlurView
 import app.nav.RouterFacade
 import tags.TagViewFactory
-import utils.ToastUtils
+import app.ui.ToastUtils
 
 /**
  * Card for a course in the study history, showing a level tag, tags, learning progress and a
@@ -32,19 +32,19 @@ class HistoryCourseViewHolder(
         binding.titleText.text = data.courseName.orEmpty()
 
         data.specialLevelTag.also {
-            binding.tvCourseCategoryTag.text = it?.levelName.orEmpty()
+            binding.courseCategoryTag.text = it?.levelName.orEmpty()
             // Falls back to opaque 0xFFFF834E when there is no level tag or it gives no color.
             categoryTagColor = it?.toColorInt() ?: 0xFFFF834E.toInt()
-            binding.tvCourseCategoryTag.backgroundTintList = ColorStateList.valueOf(categoryTagColor)
+            binding.courseCategoryTag.backgroundTintList = ColorStateList.valueOf(categoryTagColor)
             // The tint is still applied when the name is null or empty; the tag is just hidden.
-            binding.tvCourseCategoryTag.visibility =
+            binding.courseCategoryTag.visibility =
                 if (it?.levelName.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         Glide.with(binding.courseCover)
             .load(data.courseImg)
-            .n0(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder)
-            .o(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder)
+            .placeholder(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder)
+            .error(com.melderio.cyvonex.engine.commonui.R.drawable.common_card_cover_placeholder)
             .into(binding.courseCover)
 
         binding.tagContainer.removeAllViews()
@@ -55,7 +55,7 @@ class HistoryCourseViewHolder(
             )
 
             // The declared type lets both factory branches return a nullable view.
-            val view: BlurView? = if (tag.tagType.L1("STAR")) {
+            val view: BlurView? = if (tag.tagType == "STAR") {
                 TagViewFactory.createStarTag(binding.tagContainer, tag.starCount)
             } else {
                 TagViewFactory.createTextTag(binding.tagContainer, tag.tagName.orEmpty())
@@ -72,18 +72,18 @@ class HistoryCourseViewHolder(
 
         when (data.learnStatus) {
             LearnStatus.DONE -> {
-                binding.progressStudy.visibility = View.GONE
-                binding.btnGoStudy.visibility = View.GONE
-                binding.ivCompleted.visibility = View.VISIBLE
+                binding.studyProgress.visibility = View.GONE
+                binding.goStudyButton.visibility = View.GONE
+                binding.completedIcon.visibility = View.VISIBLE
                 binding.titleText.maxLines = 2
             }
 
             LearnStatus.DOING, LearnStatus.TODO -> {
-                binding.progressStudy.visibility = View.VISIBLE
-                binding.btnGoStudy.visibility = View.VISIBLE
-                binding.ivCompleted.visibility = View.GONE
+                binding.studyProgress.visibility = View.VISIBLE
+                binding.goStudyButton.visibility = View.VISIBLE
+                binding.completedIcon.visibility = View.GONE
                 binding.titleText.maxLines = 1
-                binding.progressStudy.progress = data.progress
+                binding.studyProgress.progress = data.progress
             }
 
             else -> {}
@@ -93,16 +93,16 @@ class HistoryCourseViewHolder(
         when (data.courseStatus) {
             0 -> {
                 binding.disableMask.visibility = View.VISIBLE
-                binding.tvDiscontinued.visibility = View.VISIBLE
+                binding.discontinuedText.visibility = View.VISIBLE
                 binding.titleText.isEnabled = false
-                binding.btnGoStudy.visibility = View.GONE
+                binding.goStudyButton.visibility = View.GONE
             }
 
             // The button is not shown again here; its visibility comes from the learn-status
             // block. Values other than 0 and 1 change nothing.
             1 -> {
                 binding.disableMask.visibility = View.GONE
-                binding.tvDiscontinued.visibility = View.GONE
+                binding.discontinuedText.visibility = View.GONE
                 binding.titleText.isEnabled = true
             }
         }
@@ -118,13 +118,13 @@ class HistoryCourseViewHolder(
                 return@OnClickListener
             }
 
-            RouterFacade.getInstance().build("/course/lessonlist")
+            RouterFacade.getRouter().buildFromString("/course/lessonlist")
                 .withString("courseSn", data.courseSn)
                 .navigation(view.context)
         }
 
         binding.root.setOnClickListener(onClickListener)
-        binding.btnGoStudy.setOnClickListener(onClickListener)
+        binding.goStudyButton.setOnClickListener(onClickListener)
     }
 
     companion object {

@@ -17,26 +17,26 @@ class HistoryTimelineMonthViewHolder(
     val listener: OnMonthChangedListener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(data: HistoryItem.MonthItem) {
+    fun bind(data: HistoryItem.Month) {
         // The start and end connector lines are hidden at the edges of the timeline, as the item's
         // flags say.
-        binding.monthStart.isVisible = !data.isHiddenStart
-        binding.monthEnd.isVisible = !data.isHiddenEnd
+        binding.monthStart.isVisible = !data.hiddenStart
+        binding.monthEnd.isVisible = !data.hiddenEnd
         binding.month.text =
-            binding.root.resources.getString(R.string.hist_month_txt_format, data.monthNumber)
+            binding.root.resources.getString(R.string.hist_month_txt_format, data.month)
         binding.monthActive.text =
-            binding.root.resources.getString(R.string.hist_month_txt_format, data.monthNumber)
+            binding.root.resources.getString(R.string.hist_month_txt_format, data.month)
 
         // The active group and the plain label are never visible together. Both carry the same
         // text, so switching selection only swaps visibility.
-        binding.monthActiveGroup.isVisible = data.isSelectedValue
+        binding.monthActiveGroup.isVisible = data.isSelected
 
-        binding.month.isVisible = !data.isSelectedValue
+        binding.month.isVisible = !data.isSelected
 
         itemView.setOnClickListener {
             // Reports the year as well, so the same month number in different years can be told
             // apart.
-            listener.onMonthChanged(data.yearNumber, data.monthNumber)
+            listener.onMonthChanged(data.year, data.month)
         }
     }
 

@@ -15,12 +15,12 @@ class HistoryTimelineYearViewHolder(
     val binding: HistItemTimelineYearBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(data: HistoryItem.YearItem) {
+    fun bind(data: HistoryItem.Year) {
         // Connector lines follow the item's flags, matching month entries.
-        binding.yearStart.isVisible = !data.isHiddenStart
-        binding.yearEnd.isVisible = !data.isHiddenEnd
+        binding.yearStart.isVisible = !data.hiddenStart
+        binding.yearEnd.isVisible = !data.hiddenEnd
         binding.year.text =
-            binding.root.resources.getString(R.string.hist_year_txt_format, data.yearNumber)
+            binding.root.resources.getString(R.string.hist_year_txt_format, data.year)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.cyvonex.aistudy.history.data.dto.RespLearningHistory
 import com.cyvonex.aistudy.history.data.net.RestService
 import javax.inject.Inject
 
-internal class HistoryRemoteSource @Inject constructor(apiService: RestService) {
+class HistoryRemoteSource @Inject constructor(apiService: RestService) {
 
     val restService: RestService
 
@@ -19,7 +19,7 @@ internal class HistoryRemoteSource @Inject constructor(apiService: RestService) 
     suspend fun getCustomizedGeneratedHistory(history: ReqCustomizedHistory): RespCustomizedHistory? {
         // pageNo is passed as a separate argument alongside the request body.
         val res = restService.getCustomizedGeneratedHistory(history, history.pageNo)
-        val data = res.data
+        val data = res?.data
         Logger.log(TAG, "getCustomizedGeneratedHistory")
         // Only the data payload is returned. Exceptions from restService are not caught here and
         // reach the caller.
@@ -28,7 +28,7 @@ internal class HistoryRemoteSource @Inject constructor(apiService: RestService) 
 
     suspend fun getLearningHistory(history: ReqLearningHistory): RespLearningHistory? {
         val res = restService.getLearningHistory(history, history.pageNo)
-        val data = res.data
+        val data = res?.data
         // This call logs the whole data payload; the customized call logs only its name.
         Logger.log(TAG, "getLearningHistory data: $data")
         return data

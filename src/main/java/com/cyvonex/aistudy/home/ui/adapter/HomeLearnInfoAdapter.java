@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.melderio.cyvonex.engine.base.adapter.BaseRecyclerAdapter;
@@ -60,8 +60,8 @@ public class HomeLearnInfoAdapter extends BaseRecyclerAdapter<LearnDetailBean.Le
 
         public LearnInfoHolder(@NonNull View itemView) {
             super(itemView);
-            numberText = itemView.findViewById(com.cyvonex.aistudy.home.R.HomeIdRes.home_info_num);
-            iconImage = itemView.findViewById(com.cyvonex.aistudy.home.R.HomeIdRes.home_info_icon);
+            numberText = itemView.findViewById(com.cyvonex.aistudy.home.R.id.home_info_num);
+            iconImage = itemView.findViewById(com.cyvonex.aistudy.home.R.id.home_info_icon);
         }
 
         @Override
@@ -71,9 +71,9 @@ public class HomeLearnInfoAdapter extends BaseRecyclerAdapter<LearnDetailBean.Le
             numberText.setText(String.valueOf(bean.number));
             Glide.with(context)
                     .load(bean.recordIcon)
-                    .F0(new j(),
+                    .transform(new CenterCrop(),
                             new RoundedCorners(DisplayUtil.dpToPx(context, 5.0F)))
-                    .b1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         // Both callbacks return false, so Glide still sets the result or error
                         // into the target itself.
                         @Override
@@ -109,9 +109,9 @@ public class HomeLearnInfoAdapter extends BaseRecyclerAdapter<LearnDetailBean.Le
             // A background drawable is set so outside touches dismiss the popup on older platform
             // versions.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView textView = view.findViewById(com.cyvonex.aistudy.home.R.HomeIdRes.home_learn_pop_tv);
+            TextView textView = view.findViewById(com.cyvonex.aistudy.home.R.id.home_learn_pop_tv);
             textView.setText(bean.content);
-            View arrow = view.findViewById(com.cyvonex.aistudy.home.R.HomeIdRes.home_learn_pop_arrow);
+            View arrow = view.findViewById(com.cyvonex.aistudy.home.R.id.home_learn_pop_arrow);
             int xOff = 0;
 
             // Centres the popup under the item. For a 200px item and a 300px popup, xOff = (200 -

@@ -191,14 +191,14 @@ class LearnChatAdapter(
                         } else {
                             data.translateBean.playerStatus = 0
                         }
-                        mPresenter.updateMessage(data, false)
+                        mPresenter.refreshMessage(data, false)
                     } else if (bbb == 0) {
                         if (type == 0) {
                             data.ttsPlayerStatus = 1
                         } else {
                             data.translateBean.playerStatus = 1
                         }
-                        mPresenter.updateMessage(data, false)
+                        mPresenter.refreshMessage(data, false)
                     }
 
 
@@ -222,14 +222,15 @@ class LearnChatAdapter(
 
     class DefaultHolder(itemView: View) : AiBaseAdapterHolder<ChatBean>(itemView) {
 
-        override fun bind(data: ChatBean, position: Int) {
+        override fun bind(data: ChatBean?, position: Int) {
         }
     }
 
     inner class RobotHolder(val binding: LearnChatTeacherItemBinding) :
         AiBaseAdapterHolder<ChatBean>(binding.root) {
 
-        override fun bind(data: ChatBean, position: Int) {
+        override fun bind(data: ChatBean?, position: Int) {
+            data ?: return
             // This tag string is also the one passed to the presenter for content translation
             // requests and updates in this holder.
             binding.funTvParent.tag = "CONTENT_TRANSLATE"
@@ -302,7 +303,7 @@ class LearnChatAdapter(
                         binding.funTv.text = translateBean.content
 
                         binding.funTvParent.setOnClickListener {
-                            mPresenter.requestFunData(chatBean, "CONTENT_TRANSLATE")
+                            mPresenter.fetchTranslation(chatBean, "CONTENT_TRANSLATE")
                         }
                     }
 
@@ -329,12 +330,12 @@ class LearnChatAdapter(
             binding.translateParent.setOnClickListener {
                 // Flips the visibility seen at bind time, not the current value.
                 chatBean.translateBean.visible = !isShow
-                mPresenter.updateMessage(chatBean, true, "CONTENT_TRANSLATE")
+                mPresenter.refreshMessage(chatBean, true, "CONTENT_TRANSLATE")
 
                 // A fetch starts only when funType is -1. Loading, error and success states are
                 // not requested again by this toggle; an error is retried by tapping funTvParent.
                 if (translateBean.funType == -1) {
-                    mPresenter.requestFunData(chatBean, "CONTENT_TRANSLATE")
+                    mPresenter.fetchTranslation(chatBean, "CONTENT_TRANSLATE")
                 }
             }
 
@@ -351,7 +352,8 @@ class LearnChatAdapter(
     inner class UserHolder(val binding: LearnChatUserItemBinding) :
         AiBaseAdapterHolder<ChatBean>(binding.root) {
 
-        override fun bind(data: ChatBean, position: Int) {
+        override fun bind(data: ChatBean?, position: Int) {
+            data ?: return
             bindContent(data)
         }
 
@@ -381,7 +383,7 @@ class LearnChatAdapter(
                     binding.leftTips.setOnClickListener {
                         val bean = ChatRequestBean()
                         bean.content = chatBean.showMessage
-                        mPresenter.sendMessage(bean, chatBean)
+                        mPresenter.sendChatRequest(bean, chatBean)
                     }
                 }
 
@@ -462,38 +464,40 @@ class LearnChatAdapter(
     inner class SuggestionHolder(val binding: LearnChatSuggestionItemBinding) :
         AiBaseAdapterHolder<ChatBean>(binding.root) {
 
-        override fun bind(data: ChatBean, position: Int) {
-            binding.suggestionView.setSuggestionInter(object : SuggestionView.ISuggestionInter {
+        override fun bind(data: ChatBean?, position: Int) {
+            data ?: return
+            binding.suggestionView.suggestionInter = object : SuggestionView.ISuggestionInter {
                 override fun getFunData(chatBean: ChatBean) {
-                    mPresenter.requestFunData(chatBean, "HINT_TRANSLATE");
+                    mPresenter.fetchTranslation(chatBean, "HINT_TRANSLATE");
                 }
 
                 override fun updateMessage(chatBean: ChatBean, isOpen: Boolean, isUpdateUI: Boolean) {
                     // When no UI update is wanted, a null tag is passed instead of HINT_TRANSLATE.
-                    mPresenter.updateMessage(chatBean, isOpen, if (isUpdateUI) "HINT_TRANSLATE" else null)
+                    mPresenter.refreshMessage(chatBean, isOpen, if (isUpdateUI) "HINT_TRANSLATE" else null)
                 }
-            })
+            }
             binding.suggestionView.setData(data)
             binding.suggestionView.setFunTag("HINT_TRANSLATE")
-            binding.suggestionView.setFrom(0)
+            binding.suggestionView.from = 0
         }
     }
 
     inner class DoneHolder(val binding: LearnChatDoneItemBinding) :
         AiBaseAdapterHolder<ChatBean>(binding.root) {
 
-        override fun bind(data: ChatBean, position: Int) {
+        override fun bind(data: ChatBean?, position: Int) {
+            data ?: return
             binding.tips.text = data.chatData.dinoText
 
             // Listeners are set again on every bind, so they act on the bean now shown in a
             // recycled holder.
             binding.continueChat.setOnClickListener {
-                mPresenter.continueChat(data)
+                mPresenter.retryMessage(data)
             }
 
             // 结束
             binding.finish.setOnClickListener {
-                mPresenter.finishChat()
+                mPresenter.startFinishAnim()
             }
         }
     }

@@ -48,7 +48,7 @@ import com.cyvonex.aistudy.learn.ai.inter.IChatViewInter
 import com.cyvonex.aistudy.learn.ai.scroller.AiScroller
 import com.cyvonex.aistudy.learn.bean.SentenceBean
 import com.cyvonex.aistudy.learn.databinding.LearnAiChatViewBinding
-import com.cyvonex.study.utils.FastClickUtil
+import app.ui.ToastUtils
 
 class ChatDetailView @JvmOverloads constructor(
     context: Context,
@@ -270,7 +270,9 @@ class ChatDetailView @JvmOverloads constructor(
             }
         }
 
-        setupLifecycleObserver()
+        // Posted: the lifecycle owner is found through the view tree only once this view is
+        // attached to the activity's window.
+        post { setupLifecycleObserver() }
     }
 
     private fun setupLifecycleObserver() {
@@ -413,7 +415,7 @@ class ChatDetailView @JvmOverloads constructor(
             mPresenter.createHintBean().apply {
                 showMessage = dataBean.showMessage
                 dataId = dataBean.dataId
-                translateBean = dataBean.translateBean.copy(isShow = false)
+                translateBean = dataBean.translateBean.copy(visible = false)
             }
         } else {
             null
@@ -467,7 +469,7 @@ class ChatDetailView @JvmOverloads constructor(
                         }
                         val receivedBean = mPresenter.createPendingBean()
                         receivedBean.asrPath = result.path
-                        mPresenter.requestChat(chatRequestBean, receivedBean)
+                        mPresenter.sendChatRequest(chatRequestBean, receivedBean)
                     } else {
                         // 说话声音太小了～
                         NormalTtsHelper.getInstance()
@@ -488,8 +490,8 @@ class ChatDetailView @JvmOverloads constructor(
             .inflate(LayoutInflater.from(mContext), this, true)
         // Content stays hidden until showListView fades it in.
         binding.successViewGroup.visibility = INVISIBLE
-        ImageLoader.loadCircleImage(
-            AccountManager.getInstance().userId,
+        ImageLoader.loadWithTransformOptions(
+            AccountManager.getInstance().studentInfo?.avatar,
             binding.userAvatar,
             200,
             "#ffffff",
@@ -503,7 +505,7 @@ class ChatDetailView @JvmOverloads constructor(
         lessonId ?: return
         // A null lessonId is ignored. The error view's retry also passes through this fast-click
         // guard.
-        if (FastClickUtil.isFastClick()) {
+        if (ToastUtils.isRapidClick()) {
             return
         }
         mPresenter.lessonId = lessonId

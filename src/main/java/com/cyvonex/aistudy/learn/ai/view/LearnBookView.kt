@@ -17,7 +17,8 @@ import app.media.NormalTtsHelper
 import app.ui.ViewAnimUtils
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.melderio.cyvonex.engine.business.doubaosdk.tts.TTSStopListener
 import com.melderio.cyvonex.engine.business.utils.DinoUtils
 import com.melderio.cyvonex.engine.business.utils.ViewVisibilityUtils
 import com.google.android.flexbox.FlexDirection
@@ -30,7 +31,7 @@ import com.cyvonex.aistudy.learn.ai.adapter.BookItemAdapter
 import com.cyvonex.aistudy.learn.bean.SentenceBean
 import com.cyvonex.aistudy.learn.databinding.LearnBookViewBinding
 
-import i0.c_2
+import image.ImageLoadOptions
 
 /**
  * Speech comes first: the cohesive sentence plays, the book views are revealed, then the dino line
@@ -117,32 +118,32 @@ class LearnBookView @JvmOverloads constructor(
         //渲染背景图
         Glide.with(this)
             .load(data.roundData?.imageUrl ?: "")
-            .A0(j())
-            .n0(R.drawable.learn_ai_chat_bg)
-            .o(R.drawable.learn_ai_chat_bg)
-            .u1(c_2.m())
+            .transform(CenterCrop())
+            .placeholder(R.drawable.learn_ai_chat_bg)
+            .error(R.drawable.learn_ai_chat_bg)
+            .apply(ImageLoadOptions.createDefault())
             .into(binding.learnBg)
         ViewAnimUtils.animateView(binding.root, 200)
         binding.dinoLottie.visibility = View.VISIBLE
-        dinoUtils.playTtsWithListener(roundData.cohesiveSentence) {
+        dinoUtils.playTtsWithListener(roundData.cohesiveSentence, TTSStopListener {
             ViewAnimUtils.animateView(binding.root, 200)
-            ViewVisibilityUtils.updateVisibility(
+            ViewVisibilityUtils.show(
                 binding.bookParent,
-                binding.teacherAvatar,
+                binding.teacherAvtar,
                 binding.teacherPhoneParent,
-                binding.blurView
+                binding.blur
             )
             if (isResume) {
-                dinoUtils.playTtsWithListener(roundData.dinoText) {
+                dinoUtils.playTtsWithListener(roundData.dinoText, TTSStopListener {
                     //dino说完句子
                     dinoTextOver()
-                }
+                })
             } else {
                 // If paused, the dino line is skipped but the lists are still unlocked, so they
                 // are not left silent.
                 dinoTextOver()
             }
-        }
+        })
         // Both the avatar and the phone stop speech and animation, then advance. If setShowNext
         // was never called, they do nothing further.
         val onClick = { avatar: View ->
@@ -150,7 +151,7 @@ class LearnBookView @JvmOverloads constructor(
             dinoUtils.stopAnimation()
             showNext?.invoke()
         }
-        binding.teacherAvatar.setOnClickListener {
+        binding.teacherAvtar.setOnClickListener {
             onClick(it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -161,12 +162,12 @@ class LearnBookView @JvmOverloads constructor(
         val wordList = roundData.wordDataList
         if (wordList != null) {
             // Entries with no word are dropped. A null list leaves the previous contents in place.
-            val list = wordList.p2()?.mapNotNull { it.word }
+            val list = wordList.toList()?.mapNotNull { it.word }
             list?.let { leftAdapter.submitList(it) }
         }
         val sentenceList = roundData.sentenceDataList
         if (sentenceList != null) {
-            val list = sentenceList.p2()?.mapNotNull {
+            val list = sentenceList.toList()?.mapNotNull {
                 it.sentencePattern
             }
             list?.let { rightAdapter.submitList(it) }

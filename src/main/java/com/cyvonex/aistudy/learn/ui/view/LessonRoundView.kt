@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.dialog.CommonDialog
 import app.nav.RouterFacade
-import app.toast.ToastUtils
+import app.ui.ToastUtils
 import com.melderio.cyvonex.engine.commonui.dialog.bean.CommonDialogData
 import com.cyvonex.aistudy.learn.R
 import com.cyvonex.aistudy.learn.bean.LessonRound
 import com.cyvonex.aistudy.learn.databinding.LearnLessonRoundViewBinding
 import com.cyvonex.aistudy.learn.ui.adapter.LessonRoundAdapter
-import com.cyvonex.study.utils.FastClickUtil
 
 import kotlin.jvm.JvmOverloads
 
@@ -57,13 +56,13 @@ class LessonRoundView @JvmOverloads constructor(
      * Marks only the first non-null round whose roundType equals roundType. Null entries are
      * skipped, and a null list does nothing.
      */
-    private fun setCurSelect(roundType: String?, lessonRoundList: MutableList<LessonRound?>?) {
+    private fun setCurSelect(roundType: String?, lessonRoundList: List<LessonRound?>?) {
         if (lessonRoundList == null) {
             return
         }
         for ((_,item) in lessonRoundList.filterNotNull().withIndex()) {
             if(roundType == item.roundType){
-                item.setSelect(true)
+                item.select = true
                 break
             }
         }
@@ -107,14 +106,14 @@ class LessonRoundView @JvmOverloads constructor(
             adapter.selectPosition(value)
         }
 
-    fun setData(lessonRoundList: MutableList<LessonRound?>?, roundType: String?) {
+    fun setData(lessonRoundList: List<LessonRound?>?, roundType: String?) {
         lessonRoundList ?: return
         // The selection flag is set before the rounds reach the adapter, so the first bind already
         // shows it.
         setCurSelect(roundType, lessonRoundList)
         adapter.submitRounds(lessonRoundList.filterNotNull())
         adapter.setItemClickListener { round, position ->
-            if (FastClickUtil.isFastClick()) {
+            if (ToastUtils.isRapidClick()) {
                 return@setItemClickListener
             }
             // Tapping the round already being played does nothing.

@@ -13,8 +13,8 @@ import app.image.ImageTransitions
 import app.media.NormalTtsHelper
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melderio.cyvonex.engine.business.R
 import com.cyvonex.aistudy.learn.bean.WordData
 import com.cyvonex.aistudy.learn.databinding.LearnWordDetailCardContentBinding
@@ -53,7 +53,7 @@ class WordDetailCardView @JvmOverloads constructor(
             val radiusDp = 20f
             // The 20dp corner radius is converted to pixels, e.g. 40px at a density of 2.
             val radiusPx = DisplayUtil.dpToPx(AppContext.getContext(), radiusDp)
-            Glide.with(context).load(wordData.imageUrl).transform(j(), v_2(radiusPx))
+            Glide.with(context).load(wordData.imageUrl).transform(CenterCrop(), RoundedCorners(radiusPx))
                 .transition(ImageTransitions.withCrossFade())
                 .into(binding.wordImg)
         }

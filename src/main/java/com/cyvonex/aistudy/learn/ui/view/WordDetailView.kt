@@ -40,13 +40,13 @@ import com.melderio.cyvonex.engine.business.tencent.bean.TXResultBean
 import com.melderio.cyvonex.engine.business.utils.DinoUtils
 import com.melderio.cyvonex.engine.business.utils.LightHandAnimator
 import com.melderio.cyvonex.engine.business.utils.SoundPlayer
+import com.melderio.cyvonex.engine.business.utils.speak
 import com.cyvonex.aistudy.learn.R
 import com.cyvonex.aistudy.learn.bean.WordData
 import com.cyvonex.aistudy.learn.databinding.LearnWordDetailViewBinding
 import com.cyvonex.aistudy.learn.utils.LottiePlayer
-import com.cyvonex.study.utils.FastClickUtil
 
-import toast.ToastUtils
+import app.ui.ToastUtils
 
 class WordDetailView @JvmOverloads constructor(
     context: Context,
@@ -162,7 +162,7 @@ class WordDetailView @JvmOverloads constructor(
                         Lifecycle.Event.ON_STOP -> onViewPause(RESUME_TYPE_PAGE)
                         Lifecycle.Event.ON_DESTROY -> {
                             animatorInSet?.cancel()
-                            lottiePlayer.release()
+                            lottiePlayer.stop()
                         }
                         else -> {}
                     }
@@ -190,7 +190,7 @@ class WordDetailView @JvmOverloads constructor(
             bindDataToCard(curCard, dataList[currentIndex])
 
             if (dataList.size > currentIndex + 1) {
-                bindDataToCard(nextCard, dataList[1])
+                bindDataToCard(nextCard, dataList[currentIndex + 1])
             }
         }
     }
@@ -201,8 +201,8 @@ class WordDetailView @JvmOverloads constructor(
             showType
         )
 
-        card.binding.voiceButton.setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+        card.binding.voiceImg.setOnClickListener {
+            if (ToastUtils.isRapidClick()) {
                 return@setOnClickListener
             }
 
@@ -369,7 +369,7 @@ class WordDetailView @JvmOverloads constructor(
             }
         } else if (isSentence()) {
             // 读句子
-            val listener = TTSStopListener { _, _ -> playWordAndRecord() }
+            val listener = TTSStopListener { playWordAndRecord() }
             // The sentence prompt is spoken once per stored flag and only while resumed. Otherwise
             // the listener is called directly to go straight to reading.
             if (isResume && ObjectStore.getBoolean(
@@ -466,15 +466,14 @@ class WordDetailView @JvmOverloads constructor(
                     return@startPlayTeacher
                 }
                 dinoUtils.playTtsWithListener(
-                    context.getString(cn.com.cyvonex.media.R.string.wow_great_job_read_loudly)
-                ) { _, _ ->
-                    lottieAndPlayerEnd(++endCount)
-                }
+                    context.getString(cn.com.cyvonex.media.R.string.wow_great_job_read_loudly),
+                    TTSStopListener { lottieAndPlayerEnd(++endCount) }
+                )
             }
         }
         lottiePlayer.playRange(186, lottiePlayer.maxFrame) {
             binding.handkerchief.isInvisible = true
-            lottiePlayer.animationView.isInvisible = true
+            lottiePlayer.lottieView.isInvisible = true
             lottiePlayer.rewind()
             lottieAndPlayerEnd(++endCount)
         }

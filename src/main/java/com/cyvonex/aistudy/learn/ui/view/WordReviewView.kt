@@ -18,7 +18,7 @@ import com.cyvonex.aistudy.learn.bean.WordData
 import com.cyvonex.aistudy.learn.databinding.LearnWordReviewItemBinding
 import com.cyvonex.aistudy.learn.databinding.LearnWordReviewViewBinding
 import com.cyvonex.aistudy.learn.ui.adapter.WordReviewAdapter
-import com.cyvonex.study.utils.FastClickUtil
+import app.ui.ToastUtils
 import learn.feedback.NextRouteHelper
 
 class WordReviewView @JvmOverloads constructor(
@@ -93,7 +93,7 @@ class WordReviewView @JvmOverloads constructor(
         translationZ = 1f
         
         adapter.setItemClickListener { data, position ->
-            if (FastClickUtil.isFastClick()) return@setItemClickListener
+            if (ToastUtils.isRapidClick()) return@setItemClickListener
             // The fade starts before the overlay is made visible, so the card does not flash at
             // full opacity.
             ViewAnimUtils.fadeIn(binding.wordReviewBigParent, 300)
@@ -101,14 +101,14 @@ class WordReviewView @JvmOverloads constructor(
             binding.wordReviewBigCard.bindWordData(data, showType)
         }
         binding.wordReviewBigParent.setOnClickListener {
-            if (FastClickUtil.isFastClick()) return@setOnClickListener
+            if (ToastUtils.isRapidClick()) return@setOnClickListener
             binding.wordReviewBigParent.visibility = View.INVISIBLE
         }
         // The card consumes its own taps, so tapping it does not reach the parent listener that
         // hides the overlay.
         binding.wordReviewBigCard.isClickable = true
         binding.bottomButton.setOnClickListener {
-            if(FastClickUtil.isFastClick()) return@setOnClickListener
+            if(ToastUtils.isRapidClick()) return@setOnClickListener
 
             val resolveRoute = NextRouteHelper.resolveRoute(showType, lessonId)
             // When no route resolves, the tap does nothing and the screen stays open.
@@ -121,7 +121,7 @@ class WordReviewView @JvmOverloads constructor(
 
     fun initData(type: String) {
         showType = type
-        adapter.showType = showType
+        adapter.setShowType(showType)
         // Any value other than "WORDS" gets the sentence button text.
         if (isWord()) {
              binding.bottomButton.setText(R.string.learn_word_review_btn_name)

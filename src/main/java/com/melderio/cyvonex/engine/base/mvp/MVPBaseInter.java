@@ -5,4 +5,9 @@ package com.melderio.cyvonex.engine.base.mvp;
  * this one.
  */
 public interface MVPBaseInter {
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

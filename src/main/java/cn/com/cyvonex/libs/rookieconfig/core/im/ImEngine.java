@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ActivityLifecycleAdapter;
-import common.MessageSender;
+import util.ActivityLifecycleAdapter;
+import util.ChannelManager;
 
 public final class ImEngine extends BaseEngine {
 
@@ -68,7 +68,7 @@ public final class ImEngine extends BaseEngine {
 
     public VKChannelMessage generateVKChannelMessage(String data) {
         // The timestamp is the send time in milliseconds as text; data must not be null.
-        return new VKChannelMessage(userId, ActivityLifecycleAdapter.channelId, data.getBytes(), String.valueOf(System.currentTimeMillis()));
+        return new VKChannelMessage(userId, ActivityLifecycleAdapter.channelType, data.getBytes(), String.valueOf(System.currentTimeMillis()));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ImEngine extends BaseEngine {
         if (TextUtils.isEmpty(message.businessId)) {
             throw new IllegalStateException("message businessId cannot be null");
         }
-        String payload = MessageSender.getInstance().send(message);
+        String payload = ChannelManager.getInstance().send(message);
         // Responses are matched by this returned id, so dispatchWhenResponse reaches an engine
         // only for messages sent through here.
         dataIdMap.put(payload, message.businessId);

@@ -1,0 +1,4 @@
+package app.util
+
+/** The platform-specific helpers that PlatformRegistry.IMPLEMENTATIONS stands for. */
+open class SubscriptionList

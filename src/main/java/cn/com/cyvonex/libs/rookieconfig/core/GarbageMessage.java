@@ -1,0 +1,15 @@
+package cn.com.cyvonex.libs.rookieconfig.core;
+
+/**
+ * A message sent over the long connection that has had no answer yet.
+ */
+public class GarbageMessage {
+
+    public final String messageId;
+    public final long sentAt;
+
+    public GarbageMessage(String messageId, long sentAt) {
+        this.messageId = messageId;
+        this.sentAt = sentAt;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvonex.libs.hyper.weex;
+
+/** Told when HyperWeexView's page stack changes. */
+public interface HistoryChangedListener {
+
+    void onHistoryChanged();
+}

@@ -1,0 +1,128 @@
+package com.cyvonex.aistudy.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonex.aistudy.home.R;
+import com.melderio.cyvonex.engine.business.dialog.CommonFullscreenDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.nav.RouterFacade;
+
+/** The course map (/course/map) against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseMapTest {
+
+    @Before
+    public void setUp() {
+        ShadowDialog.reset();
+        ShadowToast.reset();
+    }
+
+    /** Opens the map as the home screen's course-map image does and waits for its grid. */
+    private static CourseListActivity openMap() throws Exception {
+        RouterFacade.navigateWithContext("/course/map", RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseListActivity.class.getName(), intent.getComponent().getClassName());
+        CourseListActivity map = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+        Session.waitFor(() -> grid(map).getAdapter().getItemCount() > 0, "courses of the first grade");
+        return map;
+    }
+
+    private static RecyclerView grid(Activity map) {
+        return map.findViewById(R.id.rv_course_grid);
+    }
+
+    private static RecyclerView grades(Activity map) {
+        return map.findViewById(R.id.rv_grade_list);
+    }
+
+    /** The text of each row: of the first of the ids the row holds. */
+    private static List<String> texts(RecyclerView list, int... ids) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : ids) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null) {
+                    texts.add(text.getText().toString());
+                    break;
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static View gradeRow(RecyclerView grades, String name) {
+        texts(grades, R.id.tv_grade_name);
+        for (int i = 0; i < grades.getChildCount(); i++) {
+            TextView text = grades.getChildAt(i).findViewById(R.id.tv_grade_name);
+            if (text != null && text.getText().toString().equals(name)) {
+                return grades.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no grade " + name);
+    }
+
+    @Test
+    public void nonVipUserSeesTabsGradesLockedCoursesAndTheVipEntrance() throws Exception {
+        Session.startApp("13900000001");
+        CourseListActivity map = openMap();
+
+        LinearLayout tabs = map.findViewById(R.id.ll_right_tabs);
+        List<String> tabTexts = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView text = tabs.getChildAt(i).findViewById(R.id.tv_tab_text);
+            if (text != null) {
+                tabTexts.add(text.getText().toString());
+            }
+        }
+        assertEquals(List.of("校内同步", "考试提升", "素质拓展"), tabTexts);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.iv_vip_entrance).getVisibility());
+        assertEquals(List.of("学前", "学前", "小学", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "初中", "初一", "初二", "初三"),
+                texts(grades(map), R.id.tv_label, R.id.tv_grade_name));
+        // No grade chosen yet: the tab opens on its first grade.
+        assertEquals(List.of("我的家人", "四季之歌"), texts(grid(map), R.id.tv_course_name));
+
+        gradeRow(grades(map), "二年级").performClick();
+        Session.waitFor(() -> grid(map).getAdapter().getItemCount() == 6, "the first page of grade 2");
+        assertEquals(List.of("动物园奇遇", "水果派对", "校园一日", "身体部位", "颜色王国", "天气变变变"), texts(grid(map), R.id.tv_course_name));
+
+        // 动物园奇遇 is not free: locked, and a tap offers the purchase instead of the course.
+        View locked = grid(map).getChildAt(0);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.mask_view).getVisibility());
+        assertEquals(View.GONE, grid(map).getChildAt(1).findViewById(R.id.mask_view).getVisibility());
+        locked.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonFullscreenDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

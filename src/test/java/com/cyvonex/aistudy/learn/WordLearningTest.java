@@ -1,0 +1,110 @@
+package com.cyvonex.aistudy.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvonex.aistudy.learn.ui.SentenceLearningActivity;
+import com.cyvonex.aistudy.learn.ui.WordLearningActivity;
+import com.cyvonex.aistudy.learn.ui.view.WordDetailCardView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import feedback.FeedbackSettings;
+import standin.Microphone;
+
+/** Word learning, /study/word: the lesson's words one by one, read and scored, then the review. */
+@RunWith(RobolectricTestRunner.class)
+public class WordLearningTest {
+    private LearnRounds rounds;
+    private WordLearningActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        rounds = new LearnRounds();
+    }
+
+    private View view(int id) {
+        return screen.findViewById(id);
+    }
+
+    /** The word on the card in front. */
+    private String shownWord() {
+        for (int id : new int[]{R.id.word_detail_card_one, R.id.word_detail_card_two}) {
+            WordDetailCardView card = screen.findViewById(id);
+            if (card.getVisibility() == View.VISIBLE && card.getAlpha() == 1f) {
+                return card.getWordText();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the word's card and its recording, reads the word and waits for its score image. */
+    private int read(String word, String said, boolean wipe) {
+        rounds.waitFor(() -> word.equals(shownWord()), 10, "the card of " + word);
+        if (wipe) {
+            View handkerchief = view(R.id.handkerchief);
+            rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
+            rounds.tap(handkerchief);
+            rounds.waitFor(handkerchief::isSelected, 10, "the second wipe");
+            rounds.tap(handkerchief);
+        }
+        Microphone.say(said);
+        ImageView score = (ImageView) view(R.id.word_score_img);
+        rounds.waitFor(() -> { System.out.println("DBG vis=" + score.getVisibility() + " word=" + shownWord() + " t=" + android.os.SystemClock.uptimeMillis()); return score.getVisibility() == View.VISIBLE; }, 20, "the score of " + word);
+        return shadowOf(score.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void wordsAreReadOneByOneThenReviewedAndTheSentenceRoundOpens() {
+        FeedbackSettings.INSTANCE.setEnabled(true);
+        screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);
+        List<Integer> scores = new ArrayList<>();
+        scores.add(read("cat", "cat", true));
+        scores.add(read("dog", "dog", true));
+        scores.add(read("bird", "bird", true));
+        assertEquals(List.of(R.drawable.learn_score_excellent, R.drawable.learn_score_excellent, R.drawable.learn_score_excellent), scores);
+
+        View review = view(R.id.word_review);
+        rounds.waitFor(() -> review.getVisibility() == View.VISIBLE, 15, "the review");
+        rounds.waitFor(() -> rounds.doneRounds().contains("WORDS"), 5, "the round's progress on the server");
+        TextView next = (TextView) view(R.id.bottomButton);
+        assertEquals(screen.getString(R.string.learn_word_review_btn_name), next.getText().toString());
+
+        rounds.tap(next);
+        Intent sentences = rounds.nextStarted(SentenceLearningActivity.class);
+        assertEquals(LearnRounds.LESSON, String.valueOf(sentences.getExtras().get("lessonId")));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWrongWordIsHeardAsNothingAndTheWordIsReadAgainUntilItIsRight() {
+        FeedbackSettings.INSTANCE.setEnabled(false);
+        screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);
+        rounds.waitFor(() -> "cat".equals(shownWord()), 10, "the first card");
+        View score = view(R.id.word_score_img);
+        Microphone.say("dog");
+        rounds.pass(1000);
+        // The child ends the reading with the record button.
+        rounds.tap(screen.findViewById(com.melderio.cyvonex.engine.business.R.id.chat_record_send_parent));
+        rounds.pass(3000);
+        assertEquals(View.GONE, score.getVisibility());
+        assertEquals("cat", shownWord());
+        // The word is read out again and recorded again: the right reading scores.
+        assertEquals(R.drawable.learn_score_excellent, read("cat", "cat", false));
+        rounds.waitFor(() -> "dog".equals(shownWord()), 10, "the next word");
+        assertFalse(rounds.doneRounds().contains("WORDS"));
+    }
+}
