@@ -186,8 +186,7 @@ final class CourseApi extends Api {
                 ? course.get("levelCode").getAsString() : courses().customized().get("levelCode").getAsString()));
         answer.add("courseTags", course.get("courseTags"));
         answer.add("lessonList", lessons);
-        JsonElement guide = courses().seed().getAsJsonObject("expertGuide").get(courseSn);
-        answer.add("expertGuide", guide == null ? null : guide);
+        answer.add("expertGuide", courses().seed().getAsJsonObject("expertGuide").get(courseSn));
         return answer;
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +153,7 @@ final class Courses {
         course.addProperty("courseImg", "");
         course.addProperty("difficulty", difficulty);
         course.addProperty("generateStatus", STATUS_TODO);
-        course.addProperty("generateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ').substring(0, 16));
+        course.addProperty("generateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         course.add("courseTags", customized().get("courseTags"));
         Histories.of(server).addGenerated(userId, course);
         steps.put(course.get("courseSn").getAsString(), 0);

@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONObject
-import track.DebugLogger
+import t3.DebugLogger
 import app.util2.Logger
 
 class TrackNetInterceptor : Interceptor {
@@ -25,8 +25,8 @@ class TrackNetInterceptor : Interceptor {
             val code = response.code
             val `object` = JSONObject()
             `object`.put("str1", url.toString())
-            `object`.put("str2", url.F())
-            `object`.put("str3", url.x())
+            `object`.put("str2", url.host)
+            `object`.put("str3", url.encodedPath)
             `object`.put("str4", method)
             `object`.put("code", code)
             try {
@@ -64,8 +64,8 @@ class TrackNetInterceptor : Interceptor {
         try {
             val `object` = JSONObject()
             `object`.put("str1", url.toString())
-            `object`.put("str2", url.F())
-            `object`.put("str3", url.x())
+            `object`.put("str2", url.host)
+            `object`.put("str3", url.encodedPath)
             `object`.put("str4", method)
             `object`.put("error_msg", errorMsg)
             `object`.put("event_id", EVENT_ID_ERROR)

@@ -27,6 +27,11 @@ public class DebugLogger {
         track("click", json);
     }
 
+    /** A network result or error, as TrackNetInterceptor reports it. */
+    public static void report(JSONObject json) {
+        track("report", json);
+    }
+
     public static void trackEvent(JSONObject json) {
         track("event", json);
     }

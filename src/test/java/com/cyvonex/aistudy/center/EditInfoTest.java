@@ -55,7 +55,6 @@ public class EditInfoTest {
     @Test
     public void theStoredProfileLoadsAndItsChangesAndNewAvatarAreSaved() throws Exception {
         AppStart start = new AppStart().signIn("13900000104");
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DBGUNCAUGHT " + t); e.printStackTrace(System.out); });
         ServiceFactory.forHost(NetworkConfig.getCommonHost()).create(CommonService.class)
                 .submitStuInfo(new StuInfoBean("COLLECT_INFO", "豆豆", 2, "2018-01-01", "GRADE_1", "KET", null))
                 .blockingFirst();
@@ -119,6 +118,8 @@ public class EditInfoTest {
         assertEquals(String.valueOf(UCrop.getError(result)), Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         assertTrue(new File(UCrop.getOutput(result).getPath()).length() > 0);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, result);
+        File compressed = new File(edit.getExternalCacheDir(), "compressed_images");
+        waitFor(() -> compressed.list() != null && compressed.list().length == 1, "the compressed picture");
 
         click(edit.findViewById(R.id.tv_save));
         waitFor(edit::isFinishing, "the saved profile");

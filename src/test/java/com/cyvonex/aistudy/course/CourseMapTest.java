@@ -1,14 +1,11 @@
 package com.cyvonex.aistudy.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonex.aistudy.home.R;
+import com.cyvonex.aistudy.home.databinding.HomeMainFragmentBinding;
 import com.melderio.cyvonex.engine.business.dialog.CommonFullscreenDialog;
 
 import org.junit.Before;
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.nav.RouterFacade;
-
-/** The course map (/course/map) against the server replacement. */
+/** The course map (/course/map) from the app's start, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMapTest {
 
@@ -43,18 +39,15 @@ public class CourseMapTest {
         ShadowToast.reset();
     }
 
-    /** Opens the map as the home screen's course-map image does and waits for its grid. */
-    private static CourseListActivity openMap() throws Exception {
-        RouterFacade.navigateWithContext("/course/map", RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseListActivity.class.getName(), intent.getComponent().getClassName());
-        CourseListActivity map = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+    /** Opens the map through the home screen's course-map image and waits for its grid. */
+    static CourseListActivity openMap(HomeMainFragmentBinding home) throws Exception {
+        Session.click(home.homeCourseMapImg);
+        CourseListActivity map = Robolectric.buildActivity(CourseListActivity.class, Session.nextStarted(CourseListActivity.class)).setup().get();
         Session.waitFor(() -> grid(map).getAdapter().getItemCount() > 0, "courses of the first grade");
         return map;
     }
 
-    private static RecyclerView grid(Activity map) {
+    static RecyclerView grid(Activity map) {
         return map.findViewById(R.id.rv_course_grid);
     }
 
@@ -92,8 +85,7 @@ public class CourseMapTest {
 
     @Test
     public void nonVipUserSeesTabsGradesLockedCoursesAndTheVipEntrance() throws Exception {
-        Session.startApp("13900000001");
-        CourseListActivity map = openMap();
+        CourseListActivity map = openMap(Session.startApp("13900000001"));
 
         LinearLayout tabs = map.findViewById(R.id.ll_right_tabs);
         List<String> tabTexts = new ArrayList<>();
@@ -124,5 +116,33 @@ public class CourseMapTest {
         assertTrue(dialog instanceof CommonFullscreenDialog);
         assertTrue(dialog.isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+    @Test
+    public void vipUserFiltersCoursesInProgressAndPagesThroughAGrade() throws Exception {
+        CourseListActivity map = openMap(Session.startApp(Session.VIP_PHONE));
+        assertEquals(View.GONE, map.findViewById(R.id.iv_vip_entrance).getVisibility());
+        // The student learns daily English: that tab and grade open first, nothing is locked.
+        assertEquals(List.of("动物园奇遇", "数字森林", "周末计划", "交通工具", "生日会"), texts(grid(map), R.id.tv_course_name));
+        assertEquals(List.of("已完成", "进行中", "进行中", "已完成", "已完成"), texts(grid(map), R.id.tv_status));
+        for (int i = 0; i < grid(map).getChildCount(); i++) {
+            assertEquals(View.GONE, grid(map).getChildAt(i).findViewById(R.id.mask_view).getVisibility());
+        }
+
+        map.findViewById(R.id.ll_progress_filter).performClick();
+        Session.waitFor(() -> grid(map).getAdapter().getItemCount() == 2, "only the courses in progress");
+        assertEquals(List.of("数字森林", "周末计划"), texts(grid(map), R.id.tv_course_name));
+        map.findViewById(R.id.ll_progress_filter).performClick();
+
+        // The school tab opens on the student's grade: 8 courses, 6 a page.
+        LinearLayout tabs = map.findViewById(R.id.ll_right_tabs);
+        tabs.getChildAt(0).performClick();
+        Session.waitFor(() -> grid(map).getAdapter().getItemCount() == 6, "the first page of grade 2");
+        RecyclerView grid = grid(map);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 300);
+        grid.scrollBy(0, 2000);
+        Session.waitFor(() -> grid.getAdapter().getItemCount() == 8, "the second page appended");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Session.waitFor(() -> "没有更多课程了".equals(ShadowToast.getTextOfLatestToast()), "the last page's toast");
     }
 }

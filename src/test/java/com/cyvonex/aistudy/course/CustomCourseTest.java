@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonex.aistudy.home.R;
 import com.cyvonex.aistudy.home.databinding.HomeCustomCourseBinding;
+import com.cyvonex.aistudy.home.databinding.HomeMainFragmentBinding;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,41 +29,30 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import app.nav.RouterFacade;
-import app.ui.ToastUtils;
-import server.AppServer;
 import standin.Microphone;
 
-/** Making a custom course (/course/customized) against the server replacement. */
+/** Making a custom course (/course/customized) from the app's start, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCourseTest {
-    private AppServer server;
-
     @Before
     public void setUp() {
         ShadowDialog.reset();
         Microphone.listen();
     }
 
-    /** Opens the custom course as the home screen does (its gift dialog, or its guide with a topic). */
-    private CustomCourseActivity open(String url) throws Exception {
-        RouterFacade.navigateWithContext(url, RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CustomCourseActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CustomCourseActivity.class, intent).setup().get();
+    /** Opens the custom course through the home screen's custom-course card and waits for its topics. */
+    private static CustomCourseActivity open(HomeMainFragmentBinding home) throws Exception {
+        Session.click(home.homeCourseCustomBig);
+        CustomCourseActivity activity = Robolectric.buildActivity(CustomCourseActivity.class,
+                Session.nextStarted(CustomCourseActivity.class)).setup().get();
+        Session.waitFor(() -> binding(activity).customTopicList.getAdapter().getItemCount() == 3, "the topics");
+        return activity;
     }
 
     /** The views of the creation fragment the activity hosts. */
     private static HomeCustomCourseBinding binding(CustomCourseActivity activity) {
         return HomeCustomCourseBinding.bind(activity.getSupportFragmentManager()
                 .findFragmentByTag(CustomCourseActivity.FRAGMENT_TAG).requireView());
-    }
-
-    private static void click(View view) {
-        ToastUtils.lastClickTime = 0;
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -75,16 +65,16 @@ public class CustomCourseTest {
     private static Dialog goLevelConfirm(HomeCustomCourseBinding view, String topic) throws Exception {
         Session.waitFor(() -> view.customGoParent.getVisibility() == View.VISIBLE, "the go step");
         assertEquals(topic, view.customTopicName.getText().toString());
-        click(view.customTopicBtnName);
+        Session.click(view.customTopicBtnName);
         assertEquals(View.VISIBLE, view.customLevelParent.getVisibility());
         RecyclerView levels = view.customLevelParent.findViewById(R.id.custom_level_recyclerView);
         assertEquals(3, levels.getAdapter().getItemCount());
         assertTrue("the middle level is chosen", row(levels, 1).findViewById(R.id.custom_level_bottom_bg).isSelected());
-        click(view.customNextStep);
+        Session.click(view.customNextStep);
         assertEquals(View.VISIBLE, view.customConfirmParent.getVisibility());
         assertEquals(topic, ((TextView) view.customConfirmParent.findViewById(R.id.confirm_topic_name)).getText().toString());
         ShadowDialog.reset();
-        click(view.customNextStep);
+        Session.click(view.customNextStep);
         Session.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.count_tv) != null, "the credit alert");
         return ShadowDialog.getLatestDialog();
@@ -92,36 +82,35 @@ public class CustomCourseTest {
 
     @Test
     public void pickedTopicGoesThroughTheStepsAndStartsGeneration() throws Exception {
-        server = Session.startApp("13900000011");
-        CustomCourseActivity activity = open("/course/customized");
+        CustomCourseActivity activity = open(Session.startApp("13900000011"));
         HomeCustomCourseBinding view = binding(activity);
-        Session.waitFor(() -> view.customTopicList.getAdapter().getItemCount() == 3, "the topics");
         assertEquals("想定制什么主题的课程呢？选一个，或者直接告诉我吧！", view.homePopText.getText().toString());
+        TextView credits = view.customMemberEnter.findViewById(com.melderio.cyvonex.engine.business.R.id.tv_balance);
+        Session.waitFor(() -> "3".equals(credits.getText().toString()), "the user's course credits");
 
-        click(row(view.customTopicList, 0));
+        Session.click(row(view.customTopicList, 0));
         Dialog alert = goLevelConfirm(view, "太空探险");
         assertEquals("1", ((TextView) alert.findViewById(R.id.count_tv)).getText().toString());
-        click(alert.findViewById(R.id.dialog_right_btn));
+        Session.click(alert.findViewById(R.id.dialog_right_btn));
 
         Session.waitFor(activity::isFinishing, "the custom page closes");
         Intent loading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CustomStatusActivity.class.getName(), loading.getComponent().getClassName());
         String courseSn = loading.getStringExtra("courseSn");
-        JsonObject status = Session.post(server, "v1/customized/status", "{\"courseSn\":\"" + courseSn + "\"}");
+        JsonObject status = Session.post("v1/customized/status", "{\"courseSn\":\"" + courseSn + "\"}");
         assertEquals("太空探险", status.get("courseName").getAsString());
         assertEquals("DOING", status.get("generateStatus").getAsString());
     }
 
     @Test
     public void spokenTopicIsTakenUnlessDinoRefusesIt() throws Exception {
-        Session.startApp("13900000012");
+        HomeMainFragmentBinding home = Session.startApp("13900000012");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HomeCustomCourseBinding view = binding(open("/course/customized"));
-        Session.waitFor(() -> view.customTopicList.getAdapter().getItemCount() == 3, "the topics");
+        HomeCustomCourseBinding view = binding(open(home));
 
         for (String said : List.of("我想学打架", "海底世界")) {
             Microphone.say(said);
-            click(view.audioIconRetry.getAudioIcon());
+            Session.click(view.audioIconRetry.getAudioIcon());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             if (said.contains("打架")) {
                 Session.waitFor(() -> view.homePopText.getText().toString().equals("这个主题不太合适哦，换一个吧！"), "the refusal");
@@ -134,18 +123,19 @@ public class CustomCourseTest {
 
     @Test
     public void withoutCreditsTheAlertOffersMoreInsteadOfStarting() throws Exception {
-        server = Session.startApp("13900000013");
+        HomeMainFragmentBinding home = Session.startApp("13900000013");
         for (int i = 0; i < 3; i++) {
-            Session.post(server, "v1/customized/start", "{\"topic\":\"运动会\",\"difficulty\":\"L1\"}");
+            Session.post("v1/customized/start", "{\"topic\":\"运动会\",\"difficulty\":\"L1\"}");
         }
-        CustomCourseActivity activity = open("/course/customized?topic=" + android.net.Uri.encode("运动会"));
+        CustomCourseActivity activity = open(home);
+        Session.click(row(binding(activity).customTopicList, 2));
         Dialog alert = goLevelConfirm(binding(activity), "运动会");
         assertEquals("定制次数用完啦", ((TextView) alert.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(View.GONE, alert.findViewById(R.id.count_parent).getVisibility());
-        click(alert.findViewById(R.id.dialog_right_btn));
+        Session.click(alert.findViewById(R.id.dialog_right_btn));
 
         assertTrue(!alert.isShowing() && !activity.isFinishing());
-        assertEquals("no course was started", 3, Session.post(server, "v1/member/info", "{}")
+        assertEquals("no course was started", 3, Session.post("v1/member/info", "{}")
                 .getAsJsonObject("inventoryInfo").get("lockedCount").getAsInt());
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.cyvonex.payment.ui.PayActivity", store.getComponent().getClassName());

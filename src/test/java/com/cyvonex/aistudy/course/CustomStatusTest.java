@@ -22,18 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.nav.RouterFacade;
-import server.AppServer;
 
 /** The generation progress of a custom course (/course/loading) against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomStatusTest {
 
-    /** Starts generating a course on the topic and opens its progress as the custom page does. */
+    /** From the app's start: a course on the topic being generated, its progress opened as the custom page does. */
     private static CustomStatusActivity startAndOpen(String phone, String topic) throws Exception {
-        AppServer server = Session.startApp(phone);
-        JsonObject started = Session.post(server, "v1/customized/start", "{\"topic\":\"" + topic + "\",\"difficulty\":\"L2\"}");
+        Session.startApp(phone);
+        JsonObject started = Session.post("v1/customized/start", "{\"topic\":\"" + topic + "\",\"difficulty\":\"L2\"}");
         RouterFacade.getRouter().buildFromString("/course/loading").withString("courseSn", started.get("courseSn").getAsString())
                 .navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -58,7 +58,9 @@ public class CustomStatusTest {
         CustomStatusActivity activity = startAndOpen("13900000021", "太空探险");
         ProgressBar bar = activity.findViewById(R.id.custom_loading_progress);
         Session.waitFor(() -> bar.getProgress() >= 2500, "the first status");
-        assertEquals("正在构思课程故事…", ((TextView) activity.findViewById(R.id.custom_loading_text)).getText().toString());
+        // The step texts take turns every 3 s.
+        assertTrue(List.of("正在构思课程故事…", "正在挑选单词和句子…", "正在准备练习和对话…")
+                .contains(((TextView) activity.findViewById(R.id.custom_loading_text)).getText().toString()));
         poll(activity, 5000);
         poll(activity, 7500);
         assertFalse(activity.isFinishing());

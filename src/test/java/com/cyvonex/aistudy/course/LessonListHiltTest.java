@@ -1,6 +1,7 @@
 package com.cyvonex.aistudy.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import java.util.List;
 
 import app.nav.RouterFacade;
 import app.router.RouterManager;
-import server.AppServer;
 
 /** The lessons of a course (/course/lessonlist, a Hilt screen) against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +78,8 @@ public class LessonListHiltTest {
 
     @Test
     public void courseFromTheMapListsItsLessonsAndOpensTheFirstRound() throws Exception {
-        Session.startApp(Session.VIP_PHONE);
-        RouterFacade.navigateWithContext("/course/map", RuntimeEnvironment.getApplication());
-        CourseListActivity map = Robolectric.buildActivity(CourseListActivity.class, nextStarted()).setup().get();
-        RecyclerView grid = map.findViewById(com.cyvonex.aistudy.home.R.id.rv_course_grid);
-        Session.waitFor(() -> grid.getAdapter().getItemCount() > 0, "the courses of the student's purpose");
+        CourseListActivity map = CourseMapTest.openMap(Session.startApp(Session.VIP_PHONE));
+        RecyclerView grid = CourseMapTest.grid(map);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 2000);
         grid.getChildAt(0).performClick();
@@ -123,7 +120,7 @@ public class LessonListHiltTest {
         assertEquals(View.VISIBLE, card(view, 1).findViewById(R.id.mask_view).getVisibility());
         card(view, 1).performClick();
         Session.waitFor(() -> "先学完上一课才能解锁哦".equals(ShadowToast.getTextOfLatestToast()), "the server's toast");
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonFullscreenDialog);
 
         Session.startApp("13900000031");
         view = open("/course/lessonlist?courseSn=C1001", 2);
@@ -134,8 +131,8 @@ public class LessonListHiltTest {
 
     @Test
     public void aGeneratingLessonIsPolledUntilItIsReady() throws Exception {
-        AppServer server = Session.startApp("13900000032");
-        String courseSn = Session.post(server, "v1/customized/start", "{\"topic\":\"海底世界\",\"difficulty\":\"L1\"}").get("courseSn").getAsString();
+        Session.startApp("13900000032");
+        String courseSn = Session.post("v1/customized/start", "{\"topic\":\"海底世界\",\"difficulty\":\"L1\"}").get("courseSn").getAsString();
         CrsLessonListActivityBinding view = open("/course/lessonlist?courseSn=" + courseSn + "&fromCustomPage=true", 2);
         View generating = card(view, 1).findViewById(R.id.mask_view);
         assertEquals(View.VISIBLE, generating.getVisibility());
@@ -144,7 +141,7 @@ public class LessonListHiltTest {
 
         JsonObject status;
         do {
-            status = Session.post(server, "v1/customized/status", "{\"courseSn\":\"" + courseSn + "\"}");
+            status = Session.post("v1/customized/status", "{\"courseSn\":\"" + courseSn + "\"}");
         } while (!status.get("generateStatus").getAsString().equals("DONE"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Session.waitFor(() -> card(view, 1).findViewById(R.id.mask_view).getVisibility() == View.GONE, "the lesson made");

@@ -27,6 +27,7 @@ import com.cyvonex.aistudy.learn.ui.view.CustomProgressBarView;
 import com.melderio.cyvonex.engine.business.utils.SoundPlayer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ public class ExercisesTest {
     @Before
     public void setUp() throws Exception {
         rounds = new LearnRounds();
+    }
+
+    @After
+    public void tearDown() {
+        LearnRounds.clearSpeech();
     }
 
     private Fragment waitForQuestion(Class<? extends Fragment> type, int list) {

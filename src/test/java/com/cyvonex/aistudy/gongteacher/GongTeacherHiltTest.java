@@ -57,7 +57,7 @@ public class GongTeacherHiltTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppStart.signedIn("1390001" + String.format("%04d", ++users));
+        AppStart.signedIn("1397001" + String.format("%04d", ++users));
         ShadowToast.reset();
         ShadowLog.reset();
     }

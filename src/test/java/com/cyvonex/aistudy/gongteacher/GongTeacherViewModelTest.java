@@ -31,7 +31,7 @@ public class GongTeacherViewModelTest {
 
     @Before
     public void signInAsNewUser() throws Exception {
-        AppStart.signedIn("1390000" + String.format("%04d", ++users));
+        AppStart.signedIn("1397000" + String.format("%04d", ++users));
     }
 
     private static GongTeacherViewModel newViewModel() {

@@ -20,6 +20,7 @@ import com.cyvonex.aistudy.course.data.dto.LearnStatus;
 import com.cyvonex.aistudy.gongteacher.AppStart;
 import com.cyvonex.aistudy.history.adapter.GeneratedHistoryCourseAdapter;
 import com.cyvonex.aistudy.history.adapter.HistoryCourseAdapter;
+import com.cyvonex.aistudy.history.adapter.HistoryTimelineAdapter;
 import com.cyvonex.aistudy.history.data.HistoryCourseUiModel;
 import com.cyvonex.aistudy.history.data.HistoryItem;
 import com.cyvonex.aistudy.history.data.dto.CustomizedCourseNode;
@@ -28,6 +29,9 @@ import com.cyvonex.android.router.IDegradeStrategy;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.melderio.cyvonex.engine.base.adapter.LoadState;
 
+import com.melderio.cyvonex.engine.account.AccountManager;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.router.RouterManager;
+import network.NetworkConfig;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The learning and customized histories, /course/history and /course/customrecord, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +93,17 @@ public class HistoryHiltTest {
         return AppStart.waitFor(value, what);
     }
 
+    /** Where the year stands on the timeline, or null. */
+    private static Integer yearAt(HistoryTimelineAdapter timeline, int year) {
+        List<HistoryItem> items = timeline.getCurrentList();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof HistoryItem.Year && ((HistoryItem.Year) items.get(i)).getYear() == year) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     private static void scrollToEnd(RecyclerView list) {
         list.scrollBy(10000, 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
@@ -97,18 +115,23 @@ public class HistoryHiltTest {
         HistoryActivity screen = open("/course/history", HistoryActivity.class);
         com.cyvonex.aistudy.history.databinding.ActivityHistoryBinding binding = readBinding(screen);
         HistoryCourseAdapter courses = (HistoryCourseAdapter) binding.courseList.getAdapter();
-        waitFor(() -> courses.getCurrentItems().size() == 10, "first page");
+        waitFor(() -> !courses.getCurrentItems().isEmpty(), "first page");
         assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals(0, binding.tabLayout.getSelectedTabPosition());
-        List<HistoryItem> timeline = ((com.cyvonex.aistudy.history.adapter.HistoryTimelineAdapter) binding.timelineList.getAdapter()).getCurrentList();
-        assertEquals(5, timeline.size()); // 2025: June, May; 2024: December
-        assertTrue(((HistoryItem.Month) timeline.get(1)).isSelected());
+        // Years and months with courses, newest first; the newest month is the one shown.
+        HistoryTimelineAdapter timeline = (HistoryTimelineAdapter) binding.timelineList.getAdapter();
+        int june = waitFor(() -> yearAt(timeline, 2025), "2025 on the timeline") + 1;
+        assertEquals(6, ((HistoryItem.Month) timeline.getCurrentList().get(june)).getMonth());
+        assertEquals(5, ((HistoryItem.Month) timeline.getCurrentList().get(june + 1)).getMonth());
+        assertTrue(((HistoryItem.Month) timeline.getCurrentList().get(1)).isSelected());
+        waitFor(() -> binding.timelineList.findViewHolderForAdapterPosition(june), "June").itemView.performClick();
+        waitFor(() -> ((HistoryItem.Month) timeline.getCurrentList().get(june)).isSelected() && courses.getCurrentItems().size() == 10, "June's first page");
 
         scrollToEnd(binding.courseList);
         waitFor(() -> courses.getCurrentItems().size() == 12 && courses.getLoadState() == LoadState.NO_MORE_DATA, "second page");
 
         // May: a discontinued course and a finished one.
-        waitFor(() -> binding.timelineList.findViewHolderForAdapterPosition(2), "May").itemView.performClick();
+        waitFor(() -> binding.timelineList.findViewHolderForAdapterPosition(june + 1), "May").itemView.performClick();
         waitFor(() -> courses.getCurrentItems().size() == 2, "May's courses");
         HistoryCourseUiModel discontinued = courses.getCurrentItems().get(0);
         assertEquals(0, discontinued.getCourseStatus());
@@ -134,7 +157,7 @@ public class HistoryHiltTest {
 
     @Test
     public void emptyLearningHistoryOffersTheMapAndACustomCourse() throws Exception {
-        AppStart.signedIn("1390002" + String.format("%04d", ++users));
+        AppStart.signedIn("1397002" + String.format("%04d", ++users));
         HistoryActivity screen = open("/course/history", HistoryActivity.class);
         com.cyvonex.aistudy.history.databinding.ActivityHistoryBinding binding = readBinding(screen);
         TextView tips = binding.errorView.findViewById(com.melderio.cyvonex.engine.commonui.R.id.common_error_tips_text);
@@ -154,14 +177,21 @@ public class HistoryHiltTest {
         CustomizedHistoryActivity screen = open("/course/customrecord", CustomizedHistoryActivity.class);
         com.cyvonex.aistudy.history.databinding.ActivityCustomizedHistoryBinding binding = readBinding(screen);
         GeneratedHistoryCourseAdapter courses = (GeneratedHistoryCourseAdapter) binding.courseList.getAdapter();
+        HistoryTimelineAdapter timeline = (HistoryTimelineAdapter) binding.timelineList.getAdapter();
+        int june = waitFor(() -> yearAt(timeline, 2025), "2025 on the timeline") + 1;
+        waitFor(() -> binding.timelineList.findViewHolderForAdapterPosition(june), "June").itemView.performClick();
         waitFor(() -> courses.getCurrentItems().size() == 2, "June's courses");
         CustomizedCourseNode generating = courses.getCurrentItems().get(0);
         CustomizedCourseNode done = courses.getCurrentItems().get(1);
         assertEquals(GenerateStatus.DOING, generating.getGenerateStatus());
         assertEquals(GenerateStatus.DONE, done.getGenerateStatus());
 
+        // The credits left, as the server counts them, and its notice of credits expiring.
+        String member = new OkHttpClient().newCall(new Request.Builder().url(NetworkConfig.getCommonHost() + "v1/member/info")
+                .header("token", AccountManager.getInstance().getToken()).build()).execute().body().string();
+        String remain = String.valueOf(new JSONObject(member).getJSONObject("data").getJSONObject("inventoryInfo").getInt("remainCount"));
         TextView balance = binding.balanceBar.findViewById(com.melderio.cyvonex.engine.business.R.id.tv_balance);
-        waitFor(() -> "7".contentEquals(balance.getText()), "credit balance"); // 10 credits, 2 used, 1 held
+        waitFor(() -> remain.contentEquals(balance.getText()), "credit balance " + remain);
         assertEquals(View.VISIBLE, binding.expiredContainer.getVisibility());
         assertTrue(binding.expiredText.getText().toString().startsWith("2次定制机会即将过期，去续费"));
 

@@ -62,6 +62,9 @@ public final class AppStart {
         // interceptors that send the token).
         PrivacyPolicyHelper.setAgreed(app, true);
         AiStudyApp.getFMApp().init();
+        // The crash reporter's handler ends the process on an uncaught exception; a request still
+        // running when a test ends must not end the whole run, so Java's own handling (print) is back.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /**

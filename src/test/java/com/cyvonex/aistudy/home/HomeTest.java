@@ -19,6 +19,7 @@ import com.cyvonex.aistudy.home.databinding.HomeMainFragmentBinding;
 import com.cyvonex.aistudy.home.ui.HomeMainView;
 import com.cyvonex.aistudy.home.view.HomeGiftView;
 import com.google.gson.JsonObject;
+import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.business.bean.StuInfoBean;
 import com.melderio.cyvonex.engine.business.services.CommonService;
 
@@ -97,6 +98,22 @@ public class HomeTest {
         click(binding.homeCourseCardView.mCloseView);
         assertEquals(View.VISIBLE, binding.homeCommonCardParent.getVisibility());
         // The mic takes the next message.
+        assertTrue(binding.audioRetryIcon.getAudioIcon().hasOnClickListeners());
+    }
+
+    @Test
+    public void aChatTheServerRefusesLeavesTheMicReadyAndOffersARetry() throws Exception {
+        AppStart start = new AppStart().signIn("13800138000");
+        shadowOf(start.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeMainFragmentBinding binding = loaded(start.launch(HomeActivity.class).get());
+        // The session ends on the server: the chat reply comes back without data.
+        AccountManager.accountService().loginOut().blockingFirst();
+
+        Microphone.listen();
+        click(binding.audioRetryIcon.getAudioIcon());
+        Microphone.say("hello");
+        waitFor(() -> binding.homePopText.getText().toString().equals(
+                start.app.getString(cn.com.cyvonex.media.R.string.dino_connection_error)), "the connection error");
         assertTrue(binding.audioRetryIcon.getAudioIcon().hasOnClickListeners());
     }
 

@@ -15,6 +15,7 @@ import com.cyvonex.aistudy.learn.view.LearnFinishedView;
 import com.melderio.cyvonex.engine.business.record.bean.ChatBean;
 import com.melderio.cyvonex.engine.business.utils.LearnStatusHolder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import standin.Microphone;
 public class AiChatTest {
     private LearnRounds rounds;
     private AiChatActivity screen;
+
+    @After
+    public void tearDown() {
+        LearnRounds.clearSpeech();
+    }
 
     private List<ChatBean> messages() {
         RecyclerView list = screen.findViewById(R.id.chat_list);
@@ -81,8 +87,9 @@ public class AiChatTest {
         assertEquals(2, patterns.getAdapter().getItemCount());
 
         rounds.tap(screen.findViewById(R.id.teacher_avtar));
+        View bookView = screen.findViewById(R.id.book_view);
+        rounds.waitFor(() -> bookView.getVisibility() == View.GONE, 2, "the book to close");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ai_chat_view).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.book_view).getVisibility());
         assertEquals("I see a cat.", teacherSaid("Hello! Welcome to the zoo. What animal do you see?"));
 
         // The translation of the teacher's line, asked from its bubble.
@@ -90,8 +97,9 @@ public class AiChatTest {
         ChatBean first = messages().get(0);
         rounds.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.translate_parent));
         rounds.waitFor(() -> first.getTranslateBean().getFunType() == ChatBean.FUN_STATUS_COMMON, 5, "the translation");
-        TextView translation = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fun_tv);
-        assertEquals("你好！欢迎来到动物园。你看见了什么动物？", translation.getText().toString());
+        String translation = "你好！欢迎来到动物园。你看见了什么动物？";
+        rounds.waitFor(() -> translation.equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.fun_tv)).getText().toString()), 2, "the translation shown");
 
         answer("I see a cat.");
         assertEquals("Yes, I like cats.", teacherSaid("Great! Do you like cats?"));
@@ -104,8 +112,9 @@ public class AiChatTest {
         assertEquals("You finished the zoo lesson!", LearnStatusHolder.pendingNotice);
 
         ShadowDialog.reset();
-        RecyclerView.ViewHolder done = list.findViewHolderForAdapterPosition(messages().size() - 1);
-        rounds.tap(done.itemView.findViewById(R.id.finish));
+        int doneAt = messages().size() - 1;
+        rounds.waitFor(() -> list.findViewHolderForAdapterPosition(doneAt) != null, 2, "the done bubble");
+        rounds.tap(list.findViewHolderForAdapterPosition(doneAt).itemView.findViewById(R.id.finish));
         rounds.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5, "the lesson's summary");
         Dialog summary = ShadowDialog.getLatestDialog();
         View finished = summary.findViewById(R.id.finish_lottie);

@@ -14,6 +14,7 @@ import com.cyvonex.aistudy.exercises.ui.view.ExercisesActivity;
 import com.cyvonex.aistudy.learn.ui.SentenceLearningActivity;
 import com.cyvonex.aistudy.learn.ui.view.WordDetailCardView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class SentenceLearningTest {
 
     private LearnRounds rounds;
     private SentenceLearningActivity screen;
+
+    @After
+    public void tearDown() {
+        LearnRounds.clearSpeech();
+    }
 
     private WordDetailCardView frontCard() {
         for (int id : new int[]{R.id.word_detail_card_one, R.id.word_detail_card_two}) {

@@ -10,11 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.cyvonex.aistudy.learn.ui.SentenceLearningActivity;
 import com.cyvonex.aistudy.learn.ui.WordLearningActivity;
 import com.cyvonex.aistudy.learn.ui.view.WordDetailCardView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,11 @@ public class WordLearningTest {
     @Before
     public void setUp() throws Exception {
         rounds = new LearnRounds();
+    }
+
+    @After
+    public void tearDown() {
+        LearnRounds.clearSpeech();
     }
 
     private View view(int id) {
@@ -63,14 +70,14 @@ public class WordLearningTest {
         }
         Microphone.say(said);
         ImageView score = (ImageView) view(R.id.word_score_img);
-        rounds.waitFor(() -> { System.out.println("DBG vis=" + score.getVisibility() + " word=" + shownWord() + " t=" + android.os.SystemClock.uptimeMillis()); return score.getVisibility() == View.VISIBLE; }, 20, "the score of " + word);
+        rounds.waitFor(() -> score.getVisibility() == View.VISIBLE, 20, "the score of " + word);
         return shadowOf(score.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void wordsAreReadOneByOneThenReviewedAndTheSentenceRoundOpens() {
         FeedbackSettings.INSTANCE.setEnabled(true);
-        screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);
+        screen = rounds.openFirstLesson("C1001", WordLearningActivity.class);
         List<Integer> scores = new ArrayList<>();
         scores.add(read("cat", "cat", true));
         scores.add(read("dog", "dog", true));
@@ -95,6 +102,8 @@ public class WordLearningTest {
         screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);
         rounds.waitFor(() -> "cat".equals(shownWord()), 10, "the first card");
         View score = view(R.id.word_score_img);
+        LottieAnimationView listening = screen.findViewById(com.melderio.cyvonex.engine.business.R.id.record_volume_lottie);
+        rounds.waitFor(listening::isAnimating, 10, "the recording");
         Microphone.say("dog");
         rounds.pass(1000);
         // The child ends the reading with the record button.
@@ -106,5 +115,13 @@ public class WordLearningTest {
         assertEquals(R.drawable.learn_score_excellent, read("cat", "cat", false));
         rounds.waitFor(() -> "dog".equals(shownWord()), 10, "the next word");
         assertFalse(rounds.doneRounds().contains("WORDS"));
+    }
+
+    @Test
+    public void aLessonTheServerDoesNotHaveShowsTheErrorViewToRetry() {
+        screen = rounds.open("/study/word?lessonId=9999", WordLearningActivity.class);
+        View error = view(R.id.error_view);
+        rounds.waitFor(() -> error.getVisibility() == View.VISIBLE, 5, "the error view");
+        assertEquals(View.GONE, view(R.id.lesson_round_view).getVisibility());
     }
 }
