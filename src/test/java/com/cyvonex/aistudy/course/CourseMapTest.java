@@ -131,7 +131,10 @@ public class CourseMapTest {
         map.findViewById(R.id.ll_progress_filter).performClick();
         Session.waitFor(() -> grid(map).getAdapter().getItemCount() == 2, "only the courses in progress");
         assertEquals(List.of("数字森林", "周末计划"), texts(grid(map), R.id.tv_course_name));
+        // Turned off, the filter reloads all the courses; that load ends before the tab changes (a
+        // page still in flight would be taken for the new grade's next one).
         map.findViewById(R.id.ll_progress_filter).performClick();
+        Session.waitFor(() -> grid(map).getAdapter().getItemCount() == 5, "all the courses again");
 
         // The school tab opens on the student's grade: 8 courses, 6 a page.
         LinearLayout tabs = map.findViewById(R.id.ll_right_tabs);
