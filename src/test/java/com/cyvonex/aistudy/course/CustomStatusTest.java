@@ -58,9 +58,9 @@ public class CustomStatusTest {
         CustomStatusActivity activity = startAndOpen("13900000021", "太空探险");
         ProgressBar bar = activity.findViewById(R.id.custom_loading_progress);
         Session.waitFor(() -> bar.getProgress() >= 2500, "the first status");
-        // The step texts take turns every 3 s.
-        assertTrue(List.of("正在构思课程故事…", "正在挑选单词和句子…", "正在准备练习和对话…")
-                .contains(((TextView) activity.findViewById(R.id.custom_loading_text)).getText().toString()));
+        // The step texts take turns on the 3 s tick, which shows one only once the first status is in.
+        Session.waitFor(() -> List.of("正在构思课程故事…", "正在挑选单词和句子…", "正在准备练习和对话…")
+                .contains(((TextView) activity.findViewById(R.id.custom_loading_text)).getText().toString()), "a step text");
         poll(activity, 5000);
         poll(activity, 7500);
         assertFalse(activity.isFinishing());
