@@ -26,6 +26,16 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.router.RouterManager;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.melderio.cyvonex.engine.account.AccountManager;
 
 /**
  * The app's start under Robolectric: the real Application and launcher activity, consent agreed,
@@ -41,6 +51,7 @@ public class StartApp {
     private int shot;
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         out.mkdirs();
         AppServerEnv.use();
@@ -57,17 +68,47 @@ public class StartApp {
             record(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
             ((PrivacyDialog) dialog).agreeButton.performClick();
         }
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+        followStartedScreens(5000);
+
+        // Signed in as the seed user (the one-key stand-in's token for that number): the next start
+        // goes home, then every screen that has a route is opened through the app's router.
+        Map<String, String> params = new HashMap<>();
+        params.put("loginToken", "pnvs." + Base64.getUrlEncoder().encodeToString("13800138000".getBytes(StandardCharsets.UTF_8)));
+        AccountManager.getInstance().saveLoginInfo(AccountManager.accountService().login(params).execute().body().getData());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        followStartedScreens(5000);
+        Field table = LogisticsCenter.class.getDeclaredField("routes");
+        table.setAccessible(true);
+        for (Map.Entry<String, Class<?>> route : new TreeMap<>((Map<String, Class<?>>) table.get(null)).entrySet()) {
+            if (Activity.class.isAssignableFrom(route.getValue()) && !route.getKey().equals("/app/home")) {
+                RouterManager.getInstance().buildFromString(route.getKey() + "?lessonId=1001&courseSn=C1001&url=https%3A%2F%2Fagreements.example%2F")
+                        .navigation(RuntimeEnvironment.getApplication());
+                followStartedScreens(1000);
+            }
+        }
+        screens.close();
+    }
+
+    /** Opens each screen the app starts, until none has come for the given time. */
+    private void followStartedScreens(long quietMillis) throws Exception {
+        for (long end = System.currentTimeMillis() + quietMillis; System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity screen = Robolectric.buildActivity(type, next).setup().get();
-                record(type.getSimpleName(), screen.getWindow().getDecorView());
+                try {
+                    Activity screen = Robolectric.buildActivity(type, next).setup().get();
+                    Thread.sleep(300);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    record(type.getSimpleName(), screen.getWindow().getDecorView());
+                } catch (Throwable failure) {
+                    screens.println(type.getSimpleName() + " (did not open: " + failure + ")");
+                    screens.flush();
+                }
+                end = System.currentTimeMillis() + quietMillis;
             }
         }
-        screens.close();
     }
 
     private void record(String name, View view) throws IOException {
