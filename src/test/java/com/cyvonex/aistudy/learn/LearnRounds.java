@@ -80,6 +80,8 @@ public final class LearnRounds {
     public static void clearSpeech() {
         NormalTtsHelper.instance = null;
         TXEvaluationUtils.instance = null;
+        // Frames follow the clock only inside a learning test; later tests get Robolectric's default.
+        ShadowChoreographer.setPaused(false);
     }
 
     /** Opens the route as the lesson list does and builds the screen the router started. */
