@@ -14,8 +14,4 @@ public class ApmInitializer {
         application = app;
         deviceId = androidId;
     }
-
-    public static String getDeviceId() {
-        return deviceId;
-    }
 }

@@ -7,8 +7,4 @@ public class RuntimeFlags {
     public static void setUnsupportedDevice(boolean unsupported) {
         unsupportedDevice = unsupported;
     }
-
-    public static boolean isUnsupportedDevice() {
-        return unsupportedDevice;
-    }
 }

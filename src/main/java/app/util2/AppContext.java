@@ -63,8 +63,4 @@ public class AppContext {
     public static void setTestMode(boolean test) {
         testMode = test;
     }
-
-    public static boolean isTestMode() {
-        return testMode;
-    }
 }

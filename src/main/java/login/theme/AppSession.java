@@ -20,10 +20,6 @@ public class AppSession {
         instance.loginConfig = config;
     }
 
-    public LoginThemeConfig getThemeConfig() {
-        return themeConfig;
-    }
-
     public LoginConfig getLoginConfig() {
         return loginConfig;
     }

@@ -104,12 +104,17 @@ public class SplashActivityTest {
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 
+    /** The agreement links in the consent text. */
+    private static ClickableSpan[] links(PrivacyDialog dialog) {
+        Spanned spanned = (Spanned) ((TextView) dialog.findViewById(R.id.dialog_privacy_text)).getText();
+        return spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+    }
+
     @Test
     public void consentShowsThreeAgreementLinks() throws Exception {
         PrivacyDialog dialog = launchAndWaitForConsent();
-        TextView text = dialog.findViewById(R.id.dialog_privacy_text);
-        Spanned spanned = (Spanned) text.getText();
-        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        Spanned spanned = (Spanned) ((TextView) dialog.findViewById(R.id.dialog_privacy_text)).getText();
+        ClickableSpan[] links = links(dialog);
         assertEquals(3, links.length);
         for (ClickableSpan link : links) {
             String linked = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
@@ -164,10 +169,7 @@ public class SplashActivityTest {
     @Test
     public void agreementLinkOpensAgreeBrowserWithItsUrl() throws Exception {
         PrivacyDialog dialog = launchAndWaitForConsent();
-        TextView text = dialog.findViewById(R.id.dialog_privacy_text);
-        Spanned spanned = (Spanned) text.getText();
-        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
-        links[0].onClick(text);
+        links(dialog)[0].onClick(dialog.findViewById(R.id.dialog_privacy_text));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AgreeWebActivity.class.getName(), started.getComponent().getClassName());
         String url = started.getStringExtra("url");

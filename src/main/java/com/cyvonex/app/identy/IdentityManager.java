@@ -11,8 +11,4 @@ public class IdentityManager {
     public static void init(Context context, Mode identityMode) {
         mode = identityMode;
     }
-
-    public static Mode getMode() {
-        return mode;
-    }
 }

@@ -18,8 +18,4 @@ public class ConfigHelper {
         }
         debug = isDebug;
     }
-
-    public static String getConfig(String key) {
-        return configInfo.optString(key);
-    }
 }

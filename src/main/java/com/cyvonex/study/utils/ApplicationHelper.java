@@ -11,15 +11,7 @@ public class ApplicationHelper {
         mAppContext = application;
     }
 
-    public static Application getmAppContext() {
-        return mAppContext;
-    }
-
     public static void setDebug(boolean isDebug) {
         debug = isDebug;
-    }
-
-    public static boolean isDebug() {
-        return debug;
     }
 }

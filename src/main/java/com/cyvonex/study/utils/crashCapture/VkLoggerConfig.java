@@ -13,21 +13,9 @@ public class VkLoggerConfig {
         return new VkLoggerConfig();
     }
 
-    public static VkLoggerConfig getCurrent() {
-        return current;
-    }
-
     public void init(long appId, String channel) {
         this.appId = appId;
         this.channel = channel;
         current = this;
-    }
-
-    public long getAppId() {
-        return appId;
-    }
-
-    public String getChannel() {
-        return channel;
     }
 }
