@@ -63,7 +63,10 @@ final class OfflineApi implements HttpHandler {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (Map.Entry<String, JsonElement> file : files.entrySet()) {
-                zip.putNextEntry(new ZipEntry(file.getKey()));
+                ZipEntry entry = new ZipEntry(file.getKey());
+                // A fixed time, so that the same files make the same package and checksum.
+                entry.setTime(0);
+                zip.putNextEntry(entry);
                 zip.write(content(file.getValue()));
                 zip.closeEntry();
             }

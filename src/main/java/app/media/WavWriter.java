@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import iothread.IoScheduler;
+import scheduler.IoScheduler;
 import io.reactivex.Observable;
 
 /**

@@ -63,4 +63,21 @@ public class WavWriterTest {
         assertEquals(46, bytes.length);
         assertEquals(2, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
     }
+
+    @Test
+    public void chunksWrittenAsyncLandInTheirOrderAndTheHeaderCountsThemAll() throws Exception {
+        WavWriter writer = new WavWriter(RuntimeEnvironment.getApplication(), "chunks", 24000, 16, 1);
+        writer.prepareFile().subscribe();
+        for (int chunk = 0; chunk < 200; chunk++) {
+            writer.writeAsync(new byte[]{(byte) chunk, (byte) (chunk >> 8)});
+        }
+        byte[] bytes = Files.readAllBytes(writer.finishRecording().blockingFirst().toPath());
+        assertEquals(44 + 400, bytes.length);
+        ByteBuffer wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(436, wav.getInt(4));
+        assertEquals(400, wav.getInt(40));
+        for (int chunk = 0; chunk < 200; chunk++) {
+            assertEquals(chunk, wav.getShort(44 + 2 * chunk));
+        }
+    }
 }

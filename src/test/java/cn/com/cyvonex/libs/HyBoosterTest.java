@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebResourceResponse;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import cn.com.cyvonex.libs.hybooster.filemanager.DownloadEntry;
 import cn.com.cyvonex.libs.hybooster.filemanager.DownloadService;
 import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebView;
 import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebViewClient;
+import okio.ByteString;
 import okio.Okio;
 import server.AppServer;
 
@@ -65,8 +68,12 @@ public class HyBoosterTest {
     }
 
     private void download(String url, String version) {
+        download(url, version, "-");
+    }
+
+    private void download(String url, String version, String md5) {
         Intent intent = new Intent(app, DownloadService.class)
-                .putExtra("download_entry", new DownloadEntry("lessons", "lessons.zip", url, version, false, "-"));
+                .putExtra("download_entry", new DownloadEntry("lessons", "lessons.zip", url, version, false, md5));
         DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
         service.onHandleIntent(intent);
     }
@@ -84,7 +91,7 @@ public class HyBoosterTest {
 
         // A page's directory URL, with its query and fragment, becomes the package's page.
         String real = Utils.convertToReal(PAGE + "?unit=2#top");
-        assertEquals(PAGE + "/index.html?unit=2#top", real);
+        assertEquals(PAGE + "/index.html#top?unit=2", real);
 
         HyBoosterWebViewClient client = new HyBoosterWebViewClient();
         HyBoosterWebView webView = new HyBoosterWebView(app);
@@ -118,5 +125,24 @@ public class HyBoosterTest {
         assertEquals("4", HyBooster.INSTANCE.getVersion("lessons"));
         byte[] backup = java.nio.file.Files.readAllBytes(new File(app.getFilesDir(), "hybooster/lessons/hybooster_baskup/base.back").toPath());
         assertEquals("PK", new String(backup, 0, 2, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void withTheMd5CheckOnlyAPackageWithItsOwnChecksumIsTakenLeadingZeroIncluded() throws Exception {
+        HyBooster.INSTANCE.setEnableMD5Check(true);
+        JsonObject files = new JsonObject();
+        JsonObject module = new JsonObject();
+        module.add("files", files);
+        server.seed().getAsJsonObject("offline").add("checked", module);
+        String url = server.url() + "v1/offline/checked.zip";
+        String md5 = "";
+        for (int i = 0; !md5.startsWith("0"); i++) {
+            files.addProperty("page.html", "page " + i);
+            md5 = ByteString.of(Okio.buffer(Okio.source(new java.net.URL(url).openStream())).readByteArray()).md5().hex();
+        }
+        download(url, "7", "f" + md5.substring(1));
+        assertFalse(new File(app.getFilesDir(), "hybooster/lessons/hybooster_offline/7").exists());
+        download(url, "8", md5);
+        assertTrue(new File(app.getFilesDir(), "hybooster/lessons/hybooster_offline/8/page.html").isFile());
     }
 }

@@ -87,4 +87,24 @@ public class CustomStatusTest {
         assertTrue(activity.isFinishing());
         assertEquals(CustomCourseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedFirstStatusShowsTheErrorViewWhoseRefreshLoadsItAgain() throws Exception {
+        Session.startApp("13900000023");
+        String known = Session.post("v1/customized/start", "{\"topic\":\"深海寻宝\",\"difficulty\":\"L2\"}").get("courseSn").getAsString();
+        RouterFacade.getRouter().buildFromString("/course/loading").withString("courseSn", "G-nope")
+                .navigation(RuntimeEnvironment.getApplication());
+        CustomStatusActivity unknown = Robolectric.buildActivity(CustomStatusActivity.class, nextStarted()).setup().get();
+        View error = unknown.findViewById(R.id.custom_error_view);
+        Session.waitFor(() -> error.getVisibility() == View.VISIBLE, "the error view");
+        assertEquals(View.INVISIBLE, unknown.findViewById(R.id.custom_success_view).getVisibility());
+
+        // Refresh asks for the status again: a good one shows the progress.
+        unknown.courseSn = known;
+        error.findViewById(com.melderio.cyvonex.engine.commonui.R.id.common_error_btn_positive).performClick();
+        ProgressBar bar = unknown.findViewById(R.id.custom_loading_progress);
+        Session.waitFor(() -> bar.getProgress() >= 2500, "the status after refresh");
+        assertEquals(View.VISIBLE, unknown.findViewById(R.id.custom_success_view).getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+    }
 }

@@ -96,6 +96,43 @@ public class WordLearningTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Says a wrong word while the card records and ends the reading with the record button. */
+    private void sayWrongAndSend(String said) {
+        LottieAnimationView listening = screen.findViewById(com.melderio.cyvonex.engine.business.R.id.record_volume_lottie);
+        rounds.waitFor(listening::isAnimating, 10, "the recording");
+        Microphone.say(said);
+        rounds.pass(1000);
+        rounds.tap(screen.findViewById(com.melderio.cyvonex.engine.business.R.id.chat_record_send_parent));
+        rounds.pass(3000);
+    }
+
+    @Test
+    public void afterTheRetryButtonTheNextCardsAreReadAndScored() {
+        FeedbackSettings.INSTANCE.setEnabled(true);
+        screen = rounds.openFirstLesson("C1001", WordLearningActivity.class);
+        assertEquals(R.drawable.learn_score_excellent, read("cat", "cat", true));
+        rounds.waitFor(() -> "dog".equals(shownWord()), 10, "the card of dog");
+        View handkerchief = view(R.id.handkerchief);
+        for (int wipe = 0; wipe < 2; wipe++) {
+            rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
+            rounds.tap(handkerchief);
+        }
+        sayWrongAndSend("cow");
+        sayWrongAndSend("cow");
+        // Two wrong readings: the retry button is offered; a tap on it records again.
+        rounds.tap(screen.findViewById(com.melderio.cyvonex.engine.business.R.id.chat_record_send_parent));
+        Microphone.say("dog");
+        // The reading ends by itself once the word is said; the send tap comes after it.
+        rounds.pass(2000);
+        rounds.tap(screen.findViewById(com.melderio.cyvonex.engine.business.R.id.chat_record_send_parent));
+        ImageView score = (ImageView) view(R.id.word_score_img);
+        rounds.waitFor(() -> score.getVisibility() == View.VISIBLE, 5, "the score of dog");
+        assertEquals(R.drawable.learn_score_excellent, shadowOf(score.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.learn_score_excellent, read("bird", "bird", true));
+        rounds.waitFor(() -> view(R.id.word_review).getVisibility() == View.VISIBLE, 15, "the review");
+        rounds.waitFor(() -> rounds.doneRounds().contains("WORDS"), 5, "the round's progress on the server");
+    }
+
     @Test
     public void aWrongWordIsHeardAsNothingAndTheWordIsReadAgainUntilItIsRight() {
         FeedbackSettings.INSTANCE.setEnabled(false);

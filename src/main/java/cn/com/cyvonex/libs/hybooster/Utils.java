@@ -42,7 +42,7 @@ public class Utils {
     if (url.contains("#")) {
       //有么有参数
       String para = !TextUtils.isEmpty(urlObj.getQuery()) ? "?" + urlObj.getQuery() : "";
-      String realUrl = locaHost + para + "#" + urlObj.getRef();
+      String realUrl = locaHost + "#" + urlObj.getRef() + para;
       String localIn = HyBooster.convertToLocal(locaHost);
       if (!TextUtils.isEmpty(localIn)) {
 
@@ -82,9 +82,9 @@ public class Utils {
       e.printStackTrace();
       return "";
     }
-    // 1 表示正数, 以16进制输出
+    // 1 表示正数, 以16进制输出, 补足32位
     BigInteger bigInt = new BigInteger(1, digest.digest());
-    return bigInt.toString(16);
+    return String.format("%032x", bigInt);
   }
 
 

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.cyvonex.libs.rookieconfig.core.GarbageMessage;
 import cn.com.cyvonex.libs.rookieconfig.core.im.BusinessImEngine;
 import cn.com.cyvonex.libs.rookieconfig.core.im.ImEngine;
 import cn.com.cyvonex.libs.rookieconfig.message.VKChannelMessage;
@@ -21,8 +22,16 @@ public class ImEngineTest {
 
     @After
     public void tearDown() {
+        // Messages left unanswered are answered, so that no test sees another's.
+        for (String business : new String[]{"chat", "quiz"}) {
+            List<GarbageMessage> left = ImEngine.getInstance().getAllOfflineMessage(business);
+            if (left != null) {
+                left.forEach(message -> ImEngine.getInstance().dispatchWhenResponse(message.messageId, 200, "{}"));
+            }
+        }
         ChannelManager.getInstance().setChannel(null);
         ImEngine.getInstance().unregisterBusinessEngine("chat");
+        ImEngine.getInstance().unregisterBusinessEngine("quiz");
     }
 
     @Test
@@ -51,5 +60,33 @@ public class ImEngineTest {
         ImEngine.getInstance().dispatchDownData("text", "d1", "chat", "hi there");
         ImEngine.getInstance().dispatchDownData("text", "d2", "other", "not ours");
         assertEquals(List.of("answer m-hello 200", "down text hi there"), received);
+    }
+
+    @Test
+    public void eachBusinessHasOnlyItsOwnUnansweredMessagesOffline() {
+        for (String business : new String[]{"chat", "quiz"}) {
+            ImEngine.getInstance().registerBusinessEngine(new BusinessImEngine(business) {
+                @Override
+                public void onReceiveDownData(String type, String messageId, String data) {
+                }
+
+                @Override
+                public void onResponse(String messageId, int code, String data) {
+                }
+            });
+        }
+        ChannelManager.getInstance().setChannel(message -> "m-" + new String(message.data));
+        for (String[] sent : new String[][]{{"chat", "a"}, {"quiz", "b"}, {"chat", "c"}}) {
+            VKChannelMessage message = ImEngine.getInstance().generateVKChannelMessage(sent[1]);
+            message.businessId = sent[0];
+            ImEngine.getInstance().sendData(message);
+        }
+        ImEngine.getInstance().dispatchWhenResponse("m-a", 200, "{}");
+
+        List<String> chat = new ArrayList<>();
+        ImEngine.getInstance().getAllOfflineMessage("chat").forEach(m -> chat.add(m.messageId));
+        assertEquals(List.of("m-c"), chat);
+        assertEquals("m-b", ImEngine.getInstance().getAllOfflineMessage("quiz").get(0).messageId);
+        assertEquals(1, ImEngine.getInstance().getAllOfflineMessage("quiz").size());
     }
 }

@@ -33,6 +33,6 @@ public final class DataDispatcher {
     /** The unanswered messages of a registered business, or null for an unknown one. */
     public List<GarbageMessage> getAllGarbageMessage(String businessId) {
         CoreImDataCenter center = centers.get(businessId);
-        return center == null ? null : center.getAllGarbageMessage();
+        return center == null ? null : center.getAllGarbageMessage(businessId);
     }
 }

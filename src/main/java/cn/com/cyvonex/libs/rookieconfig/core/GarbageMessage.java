@@ -6,10 +6,12 @@ package cn.com.cyvonex.libs.rookieconfig.core;
 public class GarbageMessage {
 
     public final String messageId;
+    public final String businessId;
     public final long sentAt;
 
-    public GarbageMessage(String messageId, long sentAt) {
+    public GarbageMessage(String messageId, String businessId, long sentAt) {
         this.messageId = messageId;
+        this.businessId = businessId;
         this.sentAt = sentAt;
     }
 }

@@ -16,7 +16,7 @@ import com.melderio.cyvonex.engine.business.utils.LottieAnimationCache
  * Pronunciation scoring: records the user reading the bean's text, has it scored by the speech
  * evaluation engine (TXEvaluationUtils) and hands the score to the bean's listener. While
  * recording, a tap on the button ends the reading; after a failed reading, showRetryView lets the
- * user tap to read again.
+ * user tap to read again. Otherwise a tap starts nothing.
  */
 class AIChatScoreView @JvmOverloads constructor(
     context: Context,
@@ -37,13 +37,14 @@ class AIChatScoreView @JvmOverloads constructor(
     private val evaluation = TXEvaluationUtils.getInstance()
     private var bean: AiChatScoreBean? = null
     private var recording = false
+    private var retryOffered = false
 
     init {
         binding.sendIcon.showType(AudioIconView.ShowType.RECORD)
         binding.sendParent.setOnClickListener {
             if (recording) {
                 evaluation.stopEvaluation()
-            } else {
+            } else if (retryOffered) {
                 bean?.let { startRecordWithPermission(it) }
             }
         }
@@ -54,6 +55,7 @@ class AIChatScoreView @JvmOverloads constructor(
         val activity = findActivity() ?: return
         this.bean = bean
         recording = true
+        retryOffered = false
         binding.sendIcon.showType(AudioIconView.ShowType.SEND)
         LottieAnimationCache.playLoop(binding.volumeLottie, VOLUME_LOTTIE)
         bean.listener?.onStartRecord()
@@ -93,6 +95,7 @@ class AIChatScoreView @JvmOverloads constructor(
     /** Offers the same reading again: a tap on the button starts it. */
     fun showRetryView() {
         finishRecording()
+        retryOffered = true
     }
 
     private fun finishRecording() {

@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the ids of the messages sent over the long connection, in send order.
+ * Keeps the messages sent over the long connection that have had no answer yet, with their
+ * business, in send order.
  */
 public final class CoreImDataCenter {
 
@@ -23,13 +24,23 @@ public final class CoreImDataCenter {
         return INSTANCE;
     }
 
-    public synchronized void insertWhenSend(String messageId) {
+    public synchronized void insertWhenSend(String messageId, String businessId) {
         if (messageId != null) {
-            sent.put(messageId, new GarbageMessage(messageId, System.currentTimeMillis()));
+            sent.put(messageId, new GarbageMessage(messageId, businessId, System.currentTimeMillis()));
         }
     }
 
-    public synchronized List<GarbageMessage> getAllGarbageMessage() {
-        return new ArrayList<>(sent.values());
+    public synchronized void removeWhenResponse(String messageId) {
+        sent.remove(messageId);
+    }
+
+    public synchronized List<GarbageMessage> getAllGarbageMessage(String businessId) {
+        List<GarbageMessage> messages = new ArrayList<>();
+        for (GarbageMessage message : sent.values()) {
+            if (message.businessId.equals(businessId)) {
+                messages.add(message);
+            }
+        }
+        return messages;
     }
 }

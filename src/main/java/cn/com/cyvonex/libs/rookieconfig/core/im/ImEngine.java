@@ -60,6 +60,7 @@ public final class ImEngine extends BaseEngine {
      * 分发消息成功到达回复
      */
     public void dispatchWhenResponse(String messageId, int code, String messageData) {
+        CoreImDataCenter.getInstance().removeWhenResponse(messageId);
         BusinessImEngine engine = findEngine(messageId);
         if (engine != null) {
             engine.onResponse(messageId, code, messageData);
@@ -110,7 +111,7 @@ public final class ImEngine extends BaseEngine {
         // Responses are matched by this returned id, so dispatchWhenResponse reaches an engine
         // only for messages sent through here.
         dataIdMap.put(payload, message.businessId);
-        CoreImDataCenter.getInstance().insertWhenSend(payload);
+        CoreImDataCenter.getInstance().insertWhenSend(payload, message.businessId);
         return payload;
     }
 
