@@ -9,7 +9,7 @@ import java.util.Collections;
 
 /**
  * /v1/center/: the personal centre's cards (the signed-in student, VIP state, the expert course,
- * coins and learning records), the grades and goals the profile editor offers, and feedback,
+ * coins, which are the course credits of /v1/member/, and learning records), the grades and goals the profile editor offers, and feedback,
  * which is recorded (seed "home": "center", "stages", "purposes").
  */
 final class CenterApi extends Api {
@@ -65,19 +65,29 @@ final class CenterApi extends Api {
         }
         student.add("vipInfo", vip);
 
-        // Learning days come from the lessons learnt; the other records start at 0.
-        int days = LearnProgress.of(data.serverOf()).days(user.get("userId").getAsString());
+        // Learning days come from the lessons learnt, words mastered from the word rounds finished.
+        String userId = user.get("userId").getAsString();
+        int days = LearnProgress.of(data.serverOf()).days(userId);
+        int words = LearnApi.wordsLearned(data.serverOf(), userId).size();
         JsonArray records = new JsonArray();
         for (JsonElement seeded : center.getAsJsonArray("learnRecords")) {
             JsonObject record = seeded.getAsJsonObject().deepCopy();
-            record.addProperty("number", "DAYS".equals(HomeData.text(record, "type")) ? days : 0);
+            record.addProperty("number", "DAYS".equals(HomeData.text(record, "type")) ? days : words);
             records.add(record);
+        }
+
+        // The coins are the user's course credits, as /v1/member/info counts them.
+        JsonObject inventory = MemberApi.inventory(data.serverOf(), user);
+        JsonObject coins = center.getAsJsonObject("coinInfo").deepCopy();
+        coins.add("coinCount", inventory.get("remainCount"));
+        if (inventory.has("expiringSoon")) {
+            coins.add("toastText", inventory.getAsJsonObject("expiringSoon").get("expiringDesc"));
         }
 
         JsonObject info = new JsonObject();
         info.add("student", student);
         info.add("vipInfo", vip);
-        info.add("coinInfo", center.getAsJsonObject("coinInfo").deepCopy());
+        info.add("coinInfo", coins);
         JsonObject expert = center.getAsJsonObject("expertCourse").deepCopy();
         // The expert course is open to members.
         expert.addProperty("isLock", !vip.get("isVip").getAsBoolean());

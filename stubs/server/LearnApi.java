@@ -232,25 +232,32 @@ final class LearnApi extends Api {
         String userId = signedInUser(request);
         LearnProgress progress = LearnProgress.of(server);
         int lessonsDone = 0;
-        Set<String> words = new HashSet<>();
-        for (Map.Entry<String, JsonElement> entry : lessons().entrySet()) {
-            Set<String> done = progress.doneRounds(userId, entry.getKey());
-            if (done.size() == ROUNDS.length) {
+        for (String lessonId : lessons().keySet()) {
+            if (progress.doneRounds(userId, lessonId).size() == ROUNDS.length) {
                 lessonsDone++;
-            }
-            if (done.contains("WORDS")) {
-                for (JsonElement word : entry.getValue().getAsJsonObject().getAsJsonObject("WORDS").getAsJsonArray("wordDataList")) {
-                    words.add(word.getAsJsonObject().get("word").getAsString().toLowerCase());
-                }
             }
         }
         List<Map<String, Object>> records = new ArrayList<>();
         records.add(record("ADVENTURE_DAY", "探险天数", progress.days(userId)));
         records.add(record("UNLOCK_MAP", "解锁地图", lessonsDone));
-        records.add(record("VOCABULARY", "词汇量", words.size()));
+        records.add(record("VOCABULARY", "词汇量", wordsLearned(server, userId).size()));
         Map<String, Object> answer = new HashMap<>();
         answer.put("learnRecords", records);
         return answer;
+    }
+
+    /** The words of the lessons whose word round the user has finished (lower case). */
+    static Set<String> wordsLearned(AppServer server, String userId) {
+        LearnProgress progress = LearnProgress.of(server);
+        Set<String> words = new HashSet<>();
+        for (Map.Entry<String, JsonElement> entry : server.seed().getAsJsonObject("learn").getAsJsonObject("lessons").entrySet()) {
+            if (progress.doneRounds(userId, entry.getKey()).contains("WORDS")) {
+                for (JsonElement word : entry.getValue().getAsJsonObject().getAsJsonObject("WORDS").getAsJsonArray("wordDataList")) {
+                    words.add(word.getAsJsonObject().get("word").getAsString().toLowerCase());
+                }
+            }
+        }
+        return words;
     }
 
     private static Map<String, Object> record(String type, String content, int number) {

@@ -26,9 +26,31 @@ final class MemberApi extends Api {
             throw new Failure(Accounts.NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
         Histories histories = Histories.of(server);
-        String userId = user.get("userId").getAsString();
         String storeUrl = histories.seed().get("storeUrl").getAsString();
+        JsonObject inventory = inventory(server, user);
 
+        JsonObject vip = user.getAsJsonObject("vipInfo");
+        boolean isVip = vip != null && vip.get("isVip").getAsBoolean();
+        JsonObject member = new JsonObject();
+        member.add("endTime", vip == null ? null : vip.get("validUntilDate"));
+        member.addProperty("jumpUrl", storeUrl);
+        member.addProperty("level", isVip ? "VIP" : "NORMAL");
+        member.addProperty("memberStatus", isVip ? "VALID" : "INVALID");
+        member.addProperty("memberType", "VIP");
+        JsonArray memberInfo = new JsonArray();
+        memberInfo.add(member);
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("jumpUrl", storeUrl);
+        answer.add("memberInfo", memberInfo);
+        answer.add("inventoryInfo", inventory);
+        return answer;
+    }
+
+    /** The user's course credits: used, locked and remaining, and the expiring notice while any remain. */
+    static JsonObject inventory(AppServer server, JsonObject user) {
+        Histories histories = Histories.of(server);
+        String userId = user.get("userId").getAsString();
         JsonObject inventories = histories.seed().getAsJsonObject("inventory");
         JsonObject seeded = (inventories.has(userId) ? inventories.get(userId) : inventories.get("default")).getAsJsonObject();
         int total = seeded.get("totalCount").getAsInt();
@@ -56,22 +78,6 @@ final class MemberApi extends Api {
             soon.addProperty("expiringDesc", soon.get("expiringDesc").getAsString().replace("{count}", String.valueOf(count)));
             inventory.add("expiringSoon", soon);
         }
-
-        JsonObject vip = user.getAsJsonObject("vipInfo");
-        boolean isVip = vip != null && vip.get("isVip").getAsBoolean();
-        JsonObject member = new JsonObject();
-        member.add("endTime", vip == null ? null : vip.get("validUntilDate"));
-        member.addProperty("jumpUrl", storeUrl);
-        member.addProperty("level", isVip ? "VIP" : "NORMAL");
-        member.addProperty("memberStatus", isVip ? "VALID" : "INVALID");
-        member.addProperty("memberType", "VIP");
-        JsonArray memberInfo = new JsonArray();
-        memberInfo.add(member);
-
-        JsonObject answer = new JsonObject();
-        answer.addProperty("jumpUrl", storeUrl);
-        answer.add("memberInfo", memberInfo);
-        answer.add("inventoryInfo", inventory);
-        return answer;
+        return inventory;
     }
 }
