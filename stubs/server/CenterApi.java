@@ -9,8 +9,9 @@ import java.util.Collections;
 
 /**
  * /v1/center/: the personal centre's cards (the signed-in student, VIP state, the expert course,
- * coins, which are the course credits of /v1/member/, and learning records), the grades and goals the profile editor offers, and feedback,
- * which is recorded (seed "home": "center", "stages", "purposes").
+ * coins, which are the course credits of /v1/member/, and learning records), the grades and goals
+ * the profile editor offers, and feedback, which is recorded (seed "home": "center", "stages",
+ * "purposes").
  */
 final class CenterApi extends Api {
     CenterApi(AppServer server) {

@@ -76,12 +76,12 @@ final class LearnApi extends Api {
         }
     }
 
-    private JsonObject lessons() {
+    private static JsonObject lessons(AppServer server) {
         return server.seed().getAsJsonObject("learn").getAsJsonObject("lessons");
     }
 
     private JsonObject lesson(String lessonId) throws Failure {
-        JsonElement lesson = lessons().get(lessonId);
+        JsonElement lesson = lessons(server).get(lessonId);
         if (lesson == null) {
             throw new Failure(NO_SUCH_LESSON, "课程不存在");
         }
@@ -232,7 +232,7 @@ final class LearnApi extends Api {
         String userId = signedInUser(request);
         LearnProgress progress = LearnProgress.of(server);
         int lessonsDone = 0;
-        for (String lessonId : lessons().keySet()) {
+        for (String lessonId : lessons(server).keySet()) {
             if (progress.doneRounds(userId, lessonId).size() == ROUNDS.length) {
                 lessonsDone++;
             }
@@ -250,7 +250,7 @@ final class LearnApi extends Api {
     static Set<String> wordsLearned(AppServer server, String userId) {
         LearnProgress progress = LearnProgress.of(server);
         Set<String> words = new HashSet<>();
-        for (Map.Entry<String, JsonElement> entry : server.seed().getAsJsonObject("learn").getAsJsonObject("lessons").entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : lessons(server).entrySet()) {
             if (progress.doneRounds(userId, entry.getKey()).contains("WORDS")) {
                 for (JsonElement word : entry.getValue().getAsJsonObject().getAsJsonObject("WORDS").getAsJsonArray("wordDataList")) {
                     words.add(word.getAsJsonObject().get("word").getAsString().toLowerCase());

@@ -58,15 +58,20 @@ public class WordLearningTest {
         return null;
     }
 
+    /** Wipes the card's two stains with the handkerchief. */
+    private void wipe() {
+        View handkerchief = view(R.id.handkerchief);
+        rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
+        rounds.tap(handkerchief);
+        rounds.waitFor(handkerchief::isSelected, 10, "the second wipe");
+        rounds.tap(handkerchief);
+    }
+
     /** Waits for the word's card and its recording, reads the word and waits for its score image. */
     private int read(String word, String said, boolean wipe) {
         rounds.waitFor(() -> word.equals(shownWord()), 10, "the card of " + word);
         if (wipe) {
-            View handkerchief = view(R.id.handkerchief);
-            rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
-            rounds.tap(handkerchief);
-            rounds.waitFor(handkerchief::isSelected, 10, "the second wipe");
-            rounds.tap(handkerchief);
+            wipe();
         }
         Microphone.say(said);
         ImageView score = (ImageView) view(R.id.word_score_img);
@@ -112,11 +117,7 @@ public class WordLearningTest {
         screen = rounds.openFirstLesson("C1001", WordLearningActivity.class);
         assertEquals(R.drawable.learn_score_excellent, read("cat", "cat", true));
         rounds.waitFor(() -> "dog".equals(shownWord()), 10, "the card of dog");
-        View handkerchief = view(R.id.handkerchief);
-        for (int wipe = 0; wipe < 2; wipe++) {
-            rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
-            rounds.tap(handkerchief);
-        }
+        wipe();
         sayWrongAndSend("cow");
         sayWrongAndSend("cow");
         // Two wrong readings: the retry button is offered; a tap on it records again.
@@ -139,13 +140,7 @@ public class WordLearningTest {
         screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);
         rounds.waitFor(() -> "cat".equals(shownWord()), 10, "the first card");
         View score = view(R.id.word_score_img);
-        LottieAnimationView listening = screen.findViewById(com.melderio.cyvonex.engine.business.R.id.record_volume_lottie);
-        rounds.waitFor(listening::isAnimating, 10, "the recording");
-        Microphone.say("dog");
-        rounds.pass(1000);
-        // The child ends the reading with the record button.
-        rounds.tap(screen.findViewById(com.melderio.cyvonex.engine.business.R.id.chat_record_send_parent));
-        rounds.pass(3000);
+        sayWrongAndSend("dog");
         assertEquals(View.GONE, score.getVisibility());
         assertEquals("cat", shownWord());
         // The word is read out again and recorded again: the right reading scores.
