@@ -313,7 +313,7 @@ object SignupLoginEvents {
         try {
             val json = JSONObject()
             json.put(KEY_EVENT_ID, SIGNUP_EMAIL_INPUT)
-            json.put("element_content", "邮箱注册_手机号输入框")
+            json.put("element_content", "邮箱注册_邮箱输入框")
             DebugLogger.trackClick(json)
         } catch (e: Exception) {
             e.printStackTrace()
