@@ -12,6 +12,7 @@ import com.melderio.cyvonex.engine.business.utils.NordaRenState;
 import com.melderio.cyvonex.engine.commonui.dialog.DialogHelper;
 import com.melderio.cyvonex.engine.network.response.BaseResponse;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Observable;
 import com.cyvonex.aistudy.home.service.HomeService;
 import com.cyvonex.aistudy.home.ui.IInformationView;
 
@@ -151,14 +152,18 @@ public class InformationPresenter extends MVPBasePresenter<IInformationView> {
             DialogHelper.showDefault(activity.getSupportFragmentManager());
         }
         // Only the name is sent for checking.
-        homeService.sensitiveCheck(new SensitiveCheckBean(userInfo.name,null)).observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
-                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ResponseObserver<BaseResponse<CheckResultBean>>() {
+        Observable<BaseResponse<CheckResultBean>> request = homeService.sensitiveCheck(new SensitiveCheckBean(userInfo.name,null)).observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io());
+        if (activity != null) {
+            request = request.compose(activity.<BaseResponse<CheckResultBean>>bindUntilEvent(ActivityEvent.DESTROY));
+        }
+        request.subscribe(new ResponseObserver<BaseResponse<CheckResultBean>>() {
                     @Override
                     public void onError(Throwable throwable, boolean isApi) {
                         DialogHelper.dismissDialog();
-                        ToastUtils.show(activity.getApplication(), "网络异常请重试");
+                        if (activity != null) {
+                            ToastUtils.show(activity.getApplication(), "网络异常请重试");
+                        }
                     }
 
                     @Override
@@ -170,7 +175,9 @@ public class InformationPresenter extends MVPBasePresenter<IInformationView> {
                             view.navigateToNext();
                             Logger.d(TAG, "Proceeding to next step with user info: " +userInfo.toString());
                         }else {
-                            ToastUtils.show(activity.getApplication(), response.getData().getErrorMsg());
+                            if (activity != null) {
+                                ToastUtils.show(activity.getApplication(), response.getData().getErrorMsg());
+                            }
                         }
                     }
                 });
