@@ -173,6 +173,9 @@ public class MainPresenter extends MVPBasePresenter<IMainView> {
                             guideLoaded = true;
                             NordaRenState.INSTANCE.loadGuideData(data);
                         } else {
+                            if (!guideLoaded){
+                                getView().showCommonDataLoading(false);
+                            }
                             getView().onGetAiCommonError("data null", false);
                         }
                     }
