@@ -245,14 +245,6 @@ public class NormalTtsHelper extends BaseTtsHelper implements ITTSHelper , Speec
      */
     public void startSynthesis(String text, TTSResultListener ttsResultListener) {
         Logger.debug(TAG, "Start engine, current status: " + engineRunning);
-        requestAudioFocus();
-
-        // Playback never starts without focus. A DELAYED result leaves audioFocused as it was, so
-        // only an earlier grant lets it through.
-        if (!audioFocused) {
-            updateStatus(7, "音频焦点获取失败");
-            return;
-        }
 
         int ret;
 
@@ -263,6 +255,15 @@ public class NormalTtsHelper extends BaseTtsHelper implements ITTSHelper , Speec
         dispatchStatusLater(() -> {
             setResultListener(ttsResultListener);
         });
+        requestAudioFocus();
+
+        // Playback never starts without focus. A DELAYED result leaves audioFocused as it was, so
+        // only an earlier grant lets it through.
+        if (!audioFocused) {
+            status = 7;
+            dispatchStatusLater(() -> dispatchStatus(7, "音频焦点获取失败"));
+            return;
+        }
         // Text and voice options are written only after the stop succeeded and before the start
         // directive. A failed stop leaves the previous options in place.
         if (ret == 0) {
@@ -389,17 +390,16 @@ public class NormalTtsHelper extends BaseTtsHelper implements ITTSHelper , Speec
             return;
         }
 
-        // The engine is destroyed only if the stop succeeded. instance is cleared either way, so
+        // The engine is destroyed whether or not the stop succeeded. instance is cleared either way, so
         // the next getInstance builds a new helper.
         int ret = engine.sendDirective(2001, "");
         if (ret != 0) {
             Logger.error(TAG, "send directive syncstop failed, " + ret);
-        } else {
-            Logger.info(TAG, "引擎析构.");
-            engine.destroyEngine();
-            engine = null;
-            Logger.info(TAG, "引擎析构完成!");
         }
+        Logger.info(TAG, "引擎析构.");
+        engine.destroyEngine();
+        engine = null;
+        Logger.info(TAG, "引擎析构完成!");
         instance = null;
     }
 
