@@ -58,7 +58,7 @@ public class WavWriter {
 
         // Opening runs on the IO scheduler, so create() returns before the PCM stream exists.
         wavWriter.prepareFile()
-                .subscribe(WavWriter::onPrepared);
+                .subscribe(WavWriter::onPrepared, WavWriter::logError);
         return wavWriter;
     }
 
@@ -177,6 +177,7 @@ public class WavWriter {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            output = null;
         }
     }
 
