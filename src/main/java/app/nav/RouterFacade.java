@@ -59,8 +59,8 @@ public class RouterFacade {
       for (int i = 0; i < schemeSet.size(); i++) {
         String u = schemeSet.valueAt(i);
         if (url.startsWith(u)) {
-          // The first matching scheme wins, and every occurrence of it in the url is replaced.
-          url = url.replace(u, "aistudy");
+          // The first matching scheme wins, and only the leading occurrence of it is replaced.
+          url = "aistudy" + url.substring(u.length());
           break;
         }
       }
