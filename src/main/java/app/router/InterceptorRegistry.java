@@ -74,10 +74,13 @@ public class InterceptorRegistry {
     }
 
     public void pushEntry(String key, InterceptorEntry entry) {
-        Stack<InterceptorEntry> stack = pendingStacks.get(key);
-        if (null == stack) {
-            stack = new Stack<InterceptorEntry>();
-            pendingStacks.put(key, stack);
+        Stack<InterceptorEntry> stack;
+        synchronized (this) {
+            stack = pendingStacks.get(key);
+            if (null == stack) {
+                stack = new Stack<InterceptorEntry>();
+                pendingStacks.put(key, stack);
+            }
         }
         stack.push(entry);
     }
