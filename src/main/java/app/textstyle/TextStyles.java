@@ -101,7 +101,7 @@ public class TextStyles {
     public static void applyOutlineText(Context context, final TextView textView, final int size) {
         textView.setBackground(ButtonResources.getSecondarySolidDrawable(context));
         textView.setTextColor(ButtonResources.getSecondarySolidColors(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, COMMON_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         textView.setGravity(Gravity.CENTER);
     }
 
@@ -112,7 +112,7 @@ public class TextStyles {
     public static void applyOutlineSmallText(Context context, final TextView textView, final int size) {
         textView.setBackground(ButtonResources.getSecondarySolidSmallDrawable(context));
         textView.setTextColor(ButtonResources.getSecondarySolidColors(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         textView.setGravity(Gravity.CENTER);
     }
 
@@ -136,7 +136,7 @@ public class TextStyles {
         // secondaryStrokeButtonRes.
         textView.setBackground(ButtonResources.getSecondaryStrokeAltDrawable(context));
         textView.setTextColor(ButtonResources.getSecondaryStrokeColors(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         textView.setGravity(Gravity.CENTER);
     }
 
@@ -147,7 +147,7 @@ public class TextStyles {
     public static void applyThirdlySmallText(Context context, final TextView textView, final int size) {
         textView.setBackground(ButtonResources.getThirdlySmallDrawable(context));
         textView.setTextColor(ButtonResources.getThirdlySmallColors(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         textView.setGravity(Gravity.CENTER);
     }
 
