@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.melderio.cyvonex.engine.language.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -39,8 +40,10 @@ public class TimeFormatter {
         // Languages other than zh, en and vi use English for month and weekday names.
         Locale locale = LocaleManager.getLocale(LocaleManager.current);
         String language = locale.getLanguage();
-        if(!language.equals("zh") && !language.equals("en") && !language.equals("vi"))
+        if(!language.equals("zh") && !language.equals("en") && !language.equals("vi")) {
             locale = Locale.ENGLISH;
+            language = "en";
+        }
         try {
 
 
@@ -129,11 +132,11 @@ public class TimeFormatter {
 
                         daylabel = LocaleManager.getString(context, R.string.config_tomorrow);
                     }
-                }else{
+                }else if(year2==year1){
                     if(month2==month1 && day2==day1) {
                         daylabel = context.getString(R.string.config_today);
                     }
-                    if(month2==month1 && day2-day1==-1) {
+                    if(isTomorrow(year1, month1, day1)) {
                         daylabel = context.getString(R.string.config_tomorrow);
                     }
                 }
@@ -167,8 +170,10 @@ public class TimeFormatter {
     public static String formatRelativeDateTimeCompact(Context context, long timestamp) {
         Locale locale = LocaleManager.getLocale(LocaleManager.current);
         String language = locale.getLanguage();
-        if(!language.equals("zh") && !language.equals("en") && !language.equals("vi"))
+        if(!language.equals("zh") && !language.equals("en") && !language.equals("vi")) {
             locale = Locale.ENGLISH;
+            language = "en";
+        }
         try {
 
 
@@ -246,11 +251,11 @@ public class TimeFormatter {
                     daylabel=LocaleManager.getString(context, R.string.config_tomorrow);
                 }
             }
-            else{
+            else if(year2==year1){
                 if(month2==month1 && day2==day1) {
                     daylabel = context.getString(R.string.config_today);
                 }
-                if(month2==month1 && day2-day1==-1) {
+                if(isTomorrow(year1, month1, day1)) {
                     daylabel = context.getString(R.string.config_tomorrow);
                 }
 
@@ -258,6 +263,13 @@ public class TimeFormatter {
 
         }
         return daylabel;
+    }
+
+    private static boolean isTomorrow(int year, int month, int day) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        return tomorrow.get(Calendar.YEAR) == year && tomorrow.get(Calendar.MONTH) + 1 == month
+                && tomorrow.get(Calendar.DAY_OF_MONTH) == day;
     }
 
     /**
