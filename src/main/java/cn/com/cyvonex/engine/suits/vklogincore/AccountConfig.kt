@@ -2,6 +2,7 @@ package cn.com.cyvonex.engine.suits.vklogincore
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
@@ -71,7 +72,7 @@ object AccountConfig {
         mIsDebug = debug
         val info = context.packageManager.getApplicationInfo(context.packageName
                 , PackageManager.GET_META_DATA)
-        val metaData = info.metaData
+        val metaData = info.metaData ?: Bundle()
         // These assignments go through the setters. In debug mode an empty appId or channelId
         // throws there, before the combined check below. Otherwise the empty value is logged
         // twice.
