@@ -84,9 +84,14 @@ public class HyBoosterTest {
 
     @Test
     public void aDownloadedPackageServesItsPages() throws Exception {
+        // A page left from an earlier unzip of the same version is not served with the new package.
+        File stale = new File(app.getFilesDir(), "hybooster/lessons/hybooster_offline/3/old/index.html");
+        stale.getParentFile().mkdirs();
+        assertTrue(stale.createNewFile());
         download(server.url() + "v1/offline/lessons.zip", "3");
         File page = new File(app.getFilesDir(), "hybooster/lessons/hybooster_offline/3/map/index.html");
         assertTrue(page.isFile());
+        assertFalse(stale.exists());
         assertEquals("3", HyBooster.INSTANCE.getVersion("lessons"));
 
         // A page's directory URL, with its query and fragment, becomes the package's page.
