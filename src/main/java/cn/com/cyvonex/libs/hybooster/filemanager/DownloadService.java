@@ -94,8 +94,7 @@ public final class DownloadService extends BaseFileManagerService {
      * @return result
      */
     private boolean execDownloadTask(DownloadEntry entry, File targetFile) {
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rw")) {
             long downloadLength = randomAccessFile.length();
             Request mNewBuilder = new Request.Builder()
                     .addHeader("RANGE", "bytes=" + downloadLength + "-")
@@ -116,6 +115,7 @@ public final class DownloadService extends BaseFileManagerService {
                     return true;
                 }
             } else {
+                response.close();
                 downloadCall.cancel();
                 mNewBuilder = new Request.Builder().url(entry.fileUrl).build();
                 Call recall = mClient.newCall(mNewBuilder);
@@ -136,6 +136,7 @@ public final class DownloadService extends BaseFileManagerService {
                         return true;
                     }
                 }
+                recallResponse.close();
             }
             return false;
         } catch (IOException e) {
