@@ -92,6 +92,8 @@ public class ReleaseService extends BaseFileManagerService {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            unzipPath.delete();
+            return;
         } finally {
             if (null != inputStream) {
                 try {
