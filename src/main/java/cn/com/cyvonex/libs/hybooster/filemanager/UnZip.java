@@ -37,7 +37,7 @@ final class UnZip {
      */
     public static void unzip(File zipFile, File outputFile) {
         BufferedOutputStream buffer;
-        ZipInputStream inputStream;
+        ZipInputStream inputStream = null;
         String entryName;
         try {
             FileInputStream fileInputStream = new FileInputStream(zipFile);
@@ -71,11 +71,14 @@ final class UnZip {
                         }
                         FileOutputStream fos = new FileOutputStream(targetFile);
                         buffer = new BufferedOutputStream(fos, data.length);
-                        while ((count = inputStream.read(data, 0, data.length)) != -1) {
-                            buffer.write(data, 0, count);
+                        try {
+                            while ((count = inputStream.read(data, 0, data.length)) != -1) {
+                                buffer.write(data, 0, count);
+                            }
+                            buffer.flush();
+                        } finally {
+                            buffer.close();
                         }
-                        buffer.flush();
-                        buffer.close();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -84,6 +87,14 @@ final class UnZip {
             inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
