@@ -66,7 +66,7 @@ public class HyBoosterWebView extends WebView {
 
             webSettings.setAllowFileAccessFromFileURLs(true);
 
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
 
             // support JavaScript
             webSettings.setJavaScriptEnabled(true);
