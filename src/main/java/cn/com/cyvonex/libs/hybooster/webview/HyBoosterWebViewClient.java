@@ -104,9 +104,12 @@ public class HyBoosterWebViewClient extends WebViewClient {
                         try {
                             Request remoteRequest = new Request.Builder().url(remoteUrl).build();
                             okhttp3.Response remoteResponse = HyBooster.INSTANCE.getOkHttpClient().newCall(remoteRequest).execute();
-                            ResponseBody body = remoteResponse.body();
-                            InputStream stream = body.byteStream();
-                            return new WebResourceResponse(mimeType, "utf-8", stream);
+                            if (remoteResponse.isSuccessful()) {
+                                ResponseBody body = remoteResponse.body();
+                                InputStream stream = body.byteStream();
+                                return new WebResourceResponse(mimeType, "utf-8", stream);
+                            }
+                            remoteResponse.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
