@@ -100,11 +100,13 @@ public final class OkHttpConvert implements CoreConvert<Request, Response> {
         if (requestBody != null) {
             Buffer buffer = new Buffer();
             try {
-                // If writing fails, bodyBytes stays unset and the request goes out without a body.
+                // If writing fails, the conversion throws rather than sending the request without a body.
                 requestBody.writeTo(buffer);
                 coreHttpRequest.bodyBytes = buffer.readByteArray();
             } catch (IOException e) {
                 e.printStackTrace();
+                timeRecord.remove(request.hashCode());
+                throw new IllegalStateException("Failed to read request body", e);
             }
         }
 
