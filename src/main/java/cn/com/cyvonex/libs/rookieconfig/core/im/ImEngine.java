@@ -62,6 +62,7 @@ public final class ImEngine extends BaseEngine {
     public void dispatchWhenResponse(String messageId, int code, String messageData) {
         CoreImDataCenter.getInstance().removeWhenResponse(messageId);
         BusinessImEngine engine = findEngine(messageId);
+        dataIdMap.remove(messageId);
         if (engine != null) {
             engine.onResponse(messageId, code, messageData);
         }
