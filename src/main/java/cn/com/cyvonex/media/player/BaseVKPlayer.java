@@ -70,6 +70,7 @@ public class BaseVKPlayer extends StandardGSYVideoPlayer {
     private List<VideoAllCallBack> mCallbackList;
     private OrientationUtils orientationUtils;
     private SeekOverListener mSeekOverListener;
+    private VideoAllCallBack mFullscreenCallBack;
 
     public boolean inBuffer;
     private RenderViewListener mRenderViewListener;
@@ -581,24 +582,29 @@ public class BaseVKPlayer extends StandardGSYVideoPlayer {
             }
         });
 
-        // Each setUpWithFull call adds one more callback of this kind.
-        addVideoAllCallBack(new EmptyCallBack() {
-            @Override
-            public void onEnterFullscreen(String url, Object... objects) {
-                super.onEnterFullscreen(url, objects);
-                // FullscreenHolder points at this player only while it is full screen.
-                FullscreenHolder.fullscreenPlayer = BaseVKPlayer.this;
-            }
-
-            @Override
-            public void onQuitFullscreen(String url, Object... objects) {
-                super.onQuitFullscreen(url, objects);
-                if (orientationUtils != null) {
-                    orientationUtils.backToProtVideo();
+        // The fullscreen callback is built once and added only when not already registered.
+        if (mFullscreenCallBack == null) {
+            mFullscreenCallBack = new EmptyCallBack() {
+                @Override
+                public void onEnterFullscreen(String url, Object... objects) {
+                    super.onEnterFullscreen(url, objects);
+                    // FullscreenHolder points at this player only while it is full screen.
+                    FullscreenHolder.fullscreenPlayer = BaseVKPlayer.this;
                 }
-                FullscreenHolder.fullscreenPlayer = null;
-            }
-        });
+
+                @Override
+                public void onQuitFullscreen(String url, Object... objects) {
+                    super.onQuitFullscreen(url, objects);
+                    if (orientationUtils != null) {
+                        orientationUtils.backToProtVideo();
+                    }
+                    FullscreenHolder.fullscreenPlayer = null;
+                }
+            };
+        }
+        if (!mCallbackList.contains(mFullscreenCallBack)) {
+            addVideoAllCallBack(mFullscreenCallBack);
+        }
 
         setLockLand(false);
         setAutoFullWithSize(true);
