@@ -314,8 +314,8 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
                 override fun onSuccess(body: BaseResponse<ChatData>) {
                     Logger.log("ChatTag", "获取到聊天数据")
                     val data = body.data
-                    // A reply with code 200 but no data, or any other unhandled code, changes no
-                    // message. It only re-enables the input below.
+                    // A reply with code 200 but no data, or any other unhandled code, is shown
+                    // like a failed request. The input is re-enabled below.
                     if (body.code == 200 && data != null) {
                         onGetChatMessage(pendingBean, data)
                         finishLoading(isLoading)
@@ -337,6 +337,13 @@ open class ChatPresenter(private val activity: BaseRxActivity, open var lessonId
                         // so the user's sentence stays visible.
                         pendingBean?.let { refreshMessage(it) }
                         finishLoading(isLoading)
+                    } else {
+                        if (isLoading) {
+                            getChatView().showErrorView()
+                            getChatView().dismissLoading()
+                        } else {
+                            pendingBean?.let { markUserMessage(it) }
+                        }
                     }
                     notifyChatOver()
                 }
