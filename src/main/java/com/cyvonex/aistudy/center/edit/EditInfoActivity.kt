@@ -424,8 +424,13 @@ class EditInfoActivity : MVPBaseActivity<EditInfoInter, EditInfoPresenter>(), Ed
                     submitEditInfo(result)
                 }
 
-                // A failed avatar upload still submits the other fields, with no avatar URL.
-                override fun onFail(error: String) {
+                // A failed avatar upload is reported, and the other fields are still submitted
+                // with no avatar URL.
+                override fun onFail(error: String?) {
+                    ToastUtils.show(
+                        this@EditInfoActivity,
+                        if (error.isNullOrEmpty()) getString(LanguageR.string.business_network_error) else error
+                    )
                     submitEditInfo(null)
                 }
             })
