@@ -203,7 +203,7 @@ object ImageCompressUtil {
         val fos = FileOutputStream(file)
         // Quality is fixed at 100 because size reduction has already happened in Tiny. The format
         // checks here mirror getFileExtension, so the file's extension matches its encoding.
-        when {
+        val compressed = when {
             imageType.contains("png") -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             imageType.contains("webp") -> bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos)
             else -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
@@ -213,6 +213,10 @@ object ImageCompressUtil {
             fos.close()
         } catch (e: Exception) {
             Logger.debug(TAG, "关闭文件流失败: ${e.message}")
+            throw IllegalStateException("关闭文件流失败: ${e.message}", e)
+        }
+        if (!compressed) {
+            throw IllegalStateException("图片编码失败")
         }
         return file.absolutePath
     }
