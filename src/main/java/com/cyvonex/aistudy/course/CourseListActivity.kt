@@ -50,6 +50,7 @@ import com.cyvonex.aistudy.home.bean.CoursePurposeBean
 import com.cyvonex.aistudy.home.bean.PurposeData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -80,6 +81,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
     private val gradeSelections = mutableMapOf<String, Int>()
     private var page = 1
     private var hasMore = true
+    private val uiScope = MainScope()
 
     @SensorsDataInstrumented
     fun onBackClicked(v: View) {
@@ -210,6 +212,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
     override fun onDestroy() {
         super.onDestroy()
         presenter?.detachView()
+        uiScope.cancel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -315,6 +318,9 @@ class CourseListActivity : BaseActivity(), ICourseListView {
                     .remove(current!!)
                     .commitAllowingStateLoss()
             }
+            supportFragmentManager.findFragmentByTag("error_fragment")?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -349,7 +355,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
         val tips =
             findViewById<TextView>(R.id.tv_courselist_tips)
         // Shows and speaks each guide text in turn, waiting for the speech to end before the next
-        MainScope().launch {
+        uiScope.launch {
             for (s in response.guideTextList) {
                 tips.visibility = View.VISIBLE
                 tips.text = s
@@ -405,7 +411,7 @@ class CourseListActivity : BaseActivity(), ICourseListView {
                     hasMore = false
                     courseRecyclerView?.onLoadComplete(false)
                     // The "no more courses" toast comes 600 ms after the last page arrives.
-                    MainScope().launch {
+                    uiScope.launch {
                         delay(600)
                         ToastUtils.show(applicationContext, "没有更多课程了")
                     }
