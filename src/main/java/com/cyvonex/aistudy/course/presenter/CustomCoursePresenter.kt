@@ -63,6 +63,7 @@ class CustomCoursePresenter(
                     val response = t
                     if (response.data == null) {
                         view?.onGetStatusError(defaultErrorMessage(), "")
+                        view?.showChatLoading(false)
                         return
                     }
                     view?.onGetStatus(response.data)
@@ -141,6 +142,7 @@ class CustomCoursePresenter(
                     val response = t
                     if (response.data == null) {
                         view?.onGetChatBeanError(defaultErrorMessage(), "")
+                        view?.showChatLoading(false)
                         return
                     }
                     view?.onGetChatBean(response.data)
