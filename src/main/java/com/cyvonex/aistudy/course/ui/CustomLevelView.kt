@@ -90,8 +90,8 @@ class CustomLevelView : RelativeLayout, View.OnClickListener {
         }
         // nothing preselected: select the second level by default
         if (needDefault) {
-            // With fewer than two items nothing is selected, and currentData keeps its previous
-            // value.
+            // With fewer than two items nothing is selected, and currentData is cleared.
+            currentData = null
             listData.getOrNull(1)?.apply {
                 levelSelect = true
                 currentData = this
