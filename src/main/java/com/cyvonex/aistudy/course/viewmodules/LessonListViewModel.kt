@@ -18,6 +18,7 @@ import course.item.ListItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -277,6 +278,7 @@ class LessonListViewModel @Inject constructor(
                         break
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger.e(TAG, "Polling failed for lesson $lessonId exception: ${e.stackTraceToString()}")
 
                     // network and HTTP errors are retried on the next round
