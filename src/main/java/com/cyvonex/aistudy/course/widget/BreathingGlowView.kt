@@ -209,7 +209,7 @@ class BreathingGlowView @JvmOverloads constructor(
         cornerRadiusPx = cornerRadiusDp * density
         blurRadiusPx = blurRadiusDp * density
 
-        blurMaskFilter = BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL)
+        blurMaskFilter = if (blurRadiusPx > 0f) BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) else null
 
         borderPaint.apply {
             color = borderColor
@@ -240,6 +240,8 @@ class BreathingGlowView @JvmOverloads constructor(
         // 仅在两个动画都未运行时启动已有的动画
         if (opacityAnimator?.isRunning != true && scaleAnimator?.isRunning != true) {
             // Cancelled animators start again from fraction 0, not from where they stopped.
+            opacityAnimator?.duration = animationDuration
+            scaleAnimator?.duration = animationDuration
             opacityAnimator?.start()
             scaleAnimator?.start()
         }
