@@ -229,11 +229,11 @@ class ExerciseFragmentController(
         
         // 检查是否已经添加过该Fragment
         val existingFragment = fragmentManager.findFragmentByTag(tag)
-        // A fragment already added under this tag is shown again instead of the new one.
+        // A fragment already added under this tag is replaced by the new one.
         if (existingFragment != null) {
-            // 显示已存在的Fragment
-            d(TAG, "switchToFragment: Showing existing fragment with tag $tag")
-            transaction.show(existingFragment)
+            // 替换已存在的Fragment
+            d(TAG, "switchToFragment: Replacing existing fragment with tag $tag")
+            transaction.replace(containerId, fragment, tag)
         } else {
             // 添加新Fragment
             d(TAG, "switchToFragment: Replacing with new fragment, containerId=$containerId")
