@@ -30,7 +30,6 @@ import com.cyvonex.aistudy.gongteacher.databinding.ActivityGongTeacherBinding
 import com.cyvonex.aistudy.gongteacher.presentation.adapter.ChatAdapter
 import com.cyvonex.aistudy.gongteacher.presentation.viewmodel.GongTeacherViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -63,6 +62,7 @@ class GongTeacherActivity : Hilt_GongTeacherActivity() {
     var entrySource: String? = "HOME_PAGE"
 
     private var lastMessageCount = 0
+    private var lastLatestItem: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflated before super.onCreate so binding is already set if the base onCreate runs
@@ -165,7 +165,7 @@ class GongTeacherActivity : Hilt_GongTeacherActivity() {
     private fun showInputPanel() {
         binding.editContainer.visibility = View.VISIBLE
         binding.ivSend.setOnClickListener { onSendTextClick(it) }
-        MainScope().launch {
+        lifecycleScope.launch {
             // Waits for the panel that was just made visible to lay out before the keyboard is
             // asked to focus its EditText.
             delay(100)
@@ -224,11 +224,14 @@ class GongTeacherActivity : Hilt_GongTeacherActivity() {
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 val oldCount = lastMessageCount
+                val oldLatest = lastLatestItem
                 chatAdapter.submitList(state.chatItems)
                 lastMessageCount = state.chatItems.size
+                lastLatestItem = state.chatItems.lastOrNull()
                 // Scrolls only when the list grew, e.g. 3 to 5 items scrolls, while 5 to 5 (a
-                // state change with no new message) leaves the position alone.
-                if (lastMessageCount > oldCount) {
+                // state change with no new message) leaves the position alone. Older history
+                // prepended at the top keeps the same newest item, so it does not scroll.
+                if (lastMessageCount > oldCount && lastLatestItem != oldLatest) {
                     // Gives the submitted list time to be applied, so itemCount includes the new
                     // items before scrolling.
                     delay(100)
