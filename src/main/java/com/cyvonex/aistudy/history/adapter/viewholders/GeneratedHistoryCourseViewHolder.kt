@@ -57,7 +57,7 @@ class GeneratedHistoryCourseViewHolder(
         }
 
         // The mask covers the card while a course is generating or has failed. DONE and any other
-        // non-null status hide it.
+        // status, or none, hide it.
         when (data.generateStatus) {
             GenerateStatus.DONE -> {
                 binding.maskView.visibility = View.GONE
@@ -77,8 +77,11 @@ class GeneratedHistoryCourseViewHolder(
                     itemView.context.getString(com.cyvonex.aistudy.history.R.string.hist_generate_status_fail)
                 binding.maskCoverImage.setImageResource(com.cyvonex.aistudy.course.R.drawable.crs_ic_lesson_failed)
             }
-            // An unknown status leaves the mask as it is
-            null -> {}
+            // A missing status hides the mask as well
+            null -> {
+                binding.maskView.visibility = View.GONE
+                binding.maskUpsideContainer.visibility = View.GONE
+            }
             else -> {
                 binding.maskView.visibility = View.GONE
                 binding.maskUpsideContainer.visibility = View.GONE
