@@ -152,8 +152,10 @@ class GeneratedHistoryViewModel @Inject constructor(
     )
 
     fun loadNextPage() {
-        // Rapid calls each bump pageNo, and flatMapLatest cancels the previous page's request, so
-        // only the latest page arrives.
+        // Calls made while a page is still loading are ignored, so flatMapLatest never cancels a
+        // page request that has not yet arrived.
+        val state = uiState.value
+        if (state is UiState.Loading || state is UiState.LoadingMore) return
         paramsState.value = paramsState.value.copy(pageNo = paramsState.value.pageNo + 1)
     }
 
