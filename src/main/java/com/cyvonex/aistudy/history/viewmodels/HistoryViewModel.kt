@@ -117,8 +117,10 @@ class HistoryViewModel @Inject constructor(
      * 加载下一页
      */
     fun loadNextPage() {
-        // Each step cancels the previous page's request still in flight. Success carries only the
+        // A step is skipped while a page request is still in flight. Success carries only the
         // returned page, so merging pages is left to the collector.
+        val current = historyUiState.value
+        if (current is UiState.Loading || current is UiState.LoadingMore) return
         mutableQueryParams.value = mutableQueryParams.value.copy(
             pageNo = mutableQueryParams.value.pageNo + 1
         )
