@@ -640,6 +640,7 @@ public class HomeMainView extends MVPBaseView<IMainView, MainPresenter> implemen
             needRefresh = true;
         } else if (mIsNeedEdit != null && mIsNeedEdit) {
             isFirst = false;
+            mIsNeedEdit = false;
             eventSource = "OPEN_APP";
             needRefresh = true;
         } else if (mInBack) {
