@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.media.NormalTtsHelper
 import com.melderio.cyvonex.engine.business.utils.DinoUtils
 import com.cyvonex.aistudy.home.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ class UserInfoStartFragment : Fragment() {
     private val text: String = "你好呀～我是Dino！我们可以一起学习、一起玩游戏！但在开始之前，" +
             "需要请爸爸妈妈帮忙填一些小信息喔～"
     var dinoUtils: DinoUtils? = null
+    private var introJob: Job? = null
 
     internal fun switchPage() {
         val fragment = InformationFragment()
@@ -65,13 +67,19 @@ class UserInfoStartFragment : Fragment() {
         NormalTtsHelper.getInstance().stopPlay(activity)
         super.onStop()
     }
+
+    override fun onDestroyView() {
+        introJob?.cancel()
+        introJob = null
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<TextView>(R.id.tv_info_title).text = text
         // Speaks 400 ms after the view is ready; when speech stops the listener switches page.
         // With dinoUtils null nothing is spoken and the page never switches.
-        MainScope().launch {
+        introJob = MainScope().launch {
             delay(400)
             dinoUtils?.playTtsWithListener(text, TitleHideStopListener(view, this@UserInfoStartFragment))
         }
