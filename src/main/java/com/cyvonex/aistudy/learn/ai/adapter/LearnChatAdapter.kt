@@ -134,7 +134,12 @@ class LearnChatAdapter(
 
             else -> {
                 // A bare TextView that binds nothing.
-                DefaultHolder(TextView(mContext))
+                DefaultHolder(TextView(mContext).apply {
+                    layoutParams = RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                })
             }
         }
 
@@ -192,7 +197,7 @@ class LearnChatAdapter(
                             data.translateBean.playerStatus = 0
                         }
                         mPresenter.refreshMessage(data, false)
-                    } else if (bbb == 0) {
+                    } else if (bbb == 0 && !PlaybackStates.isIdleOrError(status)) {
                         if (type == 0) {
                             data.ttsPlayerStatus = 1
                         } else {
@@ -441,7 +446,7 @@ class LearnChatAdapter(
                             if (VoicePlayerHolder.isEndStatus(status) && data.userPlayerStatus == 1) {
                                 data.userPlayerStatus = 0
                                 updatePlayerIcon(playerImg, parent, data)
-                            } else {
+                            } else if (!VoicePlayerHolder.isEndStatus(status)) {
                                 data.userPlayerStatus = 1
                                 updatePlayerIcon(playerImg, parent, data)
                             }
