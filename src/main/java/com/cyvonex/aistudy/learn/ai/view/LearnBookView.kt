@@ -69,6 +69,8 @@ class LearnBookView @JvmOverloads constructor(
      */
     private var isResume = false
 
+    private var lifecycleObserver: LifecycleEventObserver? = null
+
     init {
         binding = LearnBookViewBinding.inflate(
             LayoutInflater.from(context),
@@ -97,7 +99,7 @@ class LearnBookView @JvmOverloads constructor(
     }
 
     private fun setupLifecycleObserver() {
-        (context as? AppCompatActivity)?.lifecycle?.addObserver(LifecycleEventObserver { source, event ->
+        val observer = lifecycleObserver ?: LifecycleEventObserver { source, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     isResume = true
@@ -109,7 +111,18 @@ class LearnBookView @JvmOverloads constructor(
                 }
                 else -> {}
             }
-        })
+        }.also { lifecycleObserver = it }
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(observer)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setupLifecycleObserver()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        lifecycleObserver?.let { (context as? AppCompatActivity)?.lifecycle?.removeObserver(it) }
     }
 
     fun setData(data: SentenceBean) {
