@@ -74,8 +74,8 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
         if(sentences.size <= currentIndex) {
             showReview()
         } else {
-            // A group whose sentenceList is null shows nothing, and currentIndex stays where it
-            // is.
+            // A group whose sentenceList is null shows nothing; it is dropped from the head of
+            // the adapter list and the flow moves on to the next group.
             sentences[currentIndex].sentenceList?.toList()?.let { sentenceList ->
                 val viewHolder =
                     binding.wordList.findViewHolderForLayoutPosition(0) as? SentenceAdapter.SentenceViewHolder
@@ -133,7 +133,17 @@ class SentenceLearningActivity : LearningBaseActivity(), ILearningView {
                 } else {
                     showReview()
                 }
-            }?: return
+            }?: run {
+                val newList = sentenceAdapter.currentList.toMutableList().apply {
+                    if (isNotEmpty()) removeAt(0)
+                }
+                sentenceAdapter.submitList(newList) {
+                    binding.wordList.post {
+                        currentIndex++
+                        showWordDetail()
+                    }
+                }
+            }
         }
     }
 
