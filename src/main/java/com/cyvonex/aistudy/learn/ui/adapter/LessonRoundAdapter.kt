@@ -86,7 +86,10 @@ class LessonRoundAdapter : ListAdapter<LessonRound, LessonRoundAdapter.ViewHolde
 
             // 设置点击事件
             itemView.setOnClickListener {
-                itemClickListener?.invoke(item, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemClickListener?.invoke(currentList[currentPosition], currentPosition)
+                }
             }
         }
     }
