@@ -69,8 +69,11 @@ class WordAdapter : ListAdapter<WordData, WordAdapter.WordViewHolder>(WordDiffCa
 
             // 设置点击事件
             binding.root.setOnClickListener {
-                // Reports the position captured when this row was bound.
-                itemClickListener?.invoke(item,position)
+                // Reports the row's current adapter position at the time of the click.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemClickListener?.invoke(item, currentPosition)
+                }
             }
         }
     }
