@@ -26,6 +26,7 @@ import com.melderio.cyvonex.engine.business.tencent.speech.TXEvaluationUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,8 @@ public final class LearnRounds {
     public final AppServer server;
     public final String userId;
     private Activity current;
+    /** The lifecycle of the screen that openFirstLesson built. */
+    public ActivityController<? extends Activity> controller;
 
     public LearnRounds() throws Exception {
         server = AppServerEnv.use();
@@ -102,9 +105,10 @@ public final class LearnRounds {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         lessons.layout(0, 0, 4000, 1000);
         tap(lessons.getChildAt(0));
-        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        current = activity;
-        return activity;
+        ActivityController<T> built = Robolectric.buildActivity(screen, nextStarted(screen)).setup();
+        controller = built;
+        current = built.get();
+        return built.get();
     }
 
     /** The next activity started, which must be the given screen. */

@@ -135,6 +135,22 @@ public class WordLearningTest {
     }
 
     @Test
+    public void leavingTheAppDuringTheLastWipeReadsTheWordOnReturn() {
+        screen = rounds.openFirstLesson("C1001", WordLearningActivity.class);
+        rounds.waitFor(() -> "cat".equals(shownWord()), 10, "the card of cat");
+        View handkerchief = view(R.id.handkerchief);
+        rounds.waitFor(handkerchief::isSelected, 10, "the handkerchief to wipe");
+        rounds.tap(handkerchief);
+        rounds.waitFor(handkerchief::isSelected, 10, "the second wipe");
+        // The app goes to the background while the last wipe's word is being spoken.
+        handkerchief.performClick();
+        rounds.controller.pause().stop();
+        rounds.pass(3000);
+        rounds.controller.start().resume();
+        assertEquals(R.drawable.learn_score_excellent, read("cat", "cat", false));
+    }
+
+    @Test
     public void aWrongWordIsHeardAsNothingAndTheWordIsReadAgainUntilItIsRight() {
         FeedbackSettings.INSTANCE.setEnabled(false);
         screen = rounds.open("/study/word?lessonId=" + LearnRounds.LESSON, WordLearningActivity.class);

@@ -463,6 +463,7 @@ class WordDetailView @JvmOverloads constructor(
             curCard.setVoiceStatus(status)
             if (PlaybackStates.isIdleOrError(status)) {
                 if (!isResume) {
+                    lottieAndPlayerEnd(++endCount)
                     return@startPlayTeacher
                 }
                 dinoUtils.playTtsWithListener(
