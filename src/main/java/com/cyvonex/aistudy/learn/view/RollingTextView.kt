@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import kotlin.math.abs
 
 /**
@@ -94,10 +95,12 @@ class RollingTextView @JvmOverloads constructor(
         // Strips the prefix and suffix set now, so changing them after the text was shown makes
         // parsing fail and callers fall back to 0. "1,234" parses to 1234.0.
         val currentText = text.toString()
+        val symbols = DecimalFormatSymbols.getInstance()
         // 尝试提取出纯数字部分
         return currentText.removePrefix(prefix)
             .removeSuffix(suffix)
-            .replace(",", "") // 移除千分位逗号
+            .replace(symbols.groupingSeparator.toString(), "") // 移除千分位分隔符
+            .replace(symbols.decimalSeparator, '.') // 统一小数点
             .replace(" ", "")  // 移除空格
             .toDoubleOrNull()   // 尝试转换为Double
     }
