@@ -170,7 +170,7 @@ public class RouterDegradeService implements DegradeService {
         }
         Uri uri = postcard.getUri();
         if (null == uri) {
-            return null;
+            return postcard.getPath();
         }
         return uri.getScheme() + "://" + uri.getAuthority() + uri.getPath();
     }
