@@ -9,6 +9,7 @@ import okhttp3.Response
 import okio.Buffer
 import org.json.JSONObject
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * 描述: 放置拦截器
@@ -61,12 +62,12 @@ class ComInterceptor : Interceptor {
                 if (index == -1) {
                     builder.append("?")
                 }
-                // Each common parameter is appended raw as &key=value, in the map's key order.
+                // Each common parameter is appended as &key=value with the value URL-encoded, in the map's key order.
                 for (key in NetConfig.getCommonParams().keys) {
                     builder.append("&")
                     builder.append(key)
                     builder.append("=")
-                    builder.append(NetConfig.getCommonParams()[key])
+                    builder.append(URLEncoder.encode(NetConfig.getCommonParams()[key].toString(), "UTF-8"))
                 }
             }
         }
