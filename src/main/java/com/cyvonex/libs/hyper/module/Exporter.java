@@ -174,7 +174,7 @@ public class Exporter extends HyperModule {
         if (callback instanceof WebCallback) {
           getWebView().loadWithInterceptor(fullUrl);
         } else {
-          getWeexView().loadWithInterceptor(url);
+          getWeexView().loadWithInterceptor(fullUrl);
         }
       }
     } catch (MalformedURLException e) {
