@@ -32,7 +32,8 @@ public class WebCallback implements JSCallback {
         if (TextUtils.isEmpty(callbackId)) {
             return;
         }
-        Object json = data instanceof JsResponse ? ((JsResponse) data).toJson() : JSONObject.wrap(data);
+        Object json = data instanceof JsResponse ? ((JsResponse) data).toJson()
+                : data instanceof String ? JSONObject.quote((String) data) : JSONObject.wrap(data);
         webView.evaluateJavascript(BridgeUtils.buildCallbackScript(callbackId, String.valueOf(json)), null);
     }
 
