@@ -48,10 +48,11 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
   private HistoryChangedListener historyChangedListener;
   private View errorView;
   /**
-   * -1 marks "no page colour set", and onViewCreated then falls back to the theme's
+   * Until a page colour is set, onViewCreated falls back to the theme's
    * colorBackground.
    */
   private int backgroundColor = -1;
+  private boolean pageBackgroundSet = false;
 
 
 
@@ -153,8 +154,11 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
     if (getChildCount() == 1) {
       return;
     }
-    currentWeexInstance = weexInstances.pop();
+    WXSDKInstance removedInstance = weexInstances.pop();
     removeViewAt(getChildCount() - 1);
+    removedInstance.onActivityDestroy();
+    HyperEngine.unregisterInstance(removedInstance.getInstanceId());
+    currentWeexInstance = weexInstances.empty() ? null : weexInstances.peek();
   }
 
   @Override
@@ -210,6 +214,9 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
     Log.i(TAG, "onException: " + s + " : " + s1);
     // The error view is added as a full-size top child, so it counts toward canGoBack and history
     // changes.
+    if (errorView.getParent() instanceof ViewGroup) {
+      ((ViewGroup) errorView.getParent()).removeView(errorView);
+    }
     addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     if (renderListener != null) {
       renderListener.onException(wxSDKInstance, s, s1);
@@ -278,7 +285,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
   @Override
   public void onViewCreated(WXSDKInstance wxSDKInstance, View view) {
     Log.i("HyperView", "onViewCreated: "+getWidth() + " X " +getHeight());
-    view.setBackgroundColor(backgroundColor == -1 ? getBackgroundFromTheme() : backgroundColor);
+    view.setBackgroundColor(!pageBackgroundSet ? getBackgroundFromTheme() : backgroundColor);
     addView(view);
     if (renderListener != null) {
       renderListener.onViewCreated(wxSDKInstance, view);
@@ -307,18 +314,20 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
   }
 
   /**
-   * Drops the top view and its instance, then reloads currentWeexInstance's bundle URL. That
-   * pushes a fresh instance in their place.
+   * Drops the top view, reloads currentWeexInstance's bundle URL, then destroys the dropped
+   * instance. The reload pushes a fresh instance in their place.
    */
   public void refresh() {
     if (getChildCount() > 0) {
       removeViewAt(getChildCount() - 1);
     }
-    if (!weexInstances.empty()) {
-      weexInstances.pop();
-    }
+    WXSDKInstance removedInstance = weexInstances.empty() ? null : weexInstances.pop();
     if (currentWeexInstance != null) {
       load(currentWeexInstance.getBundleUrl());
+    }
+    if (removedInstance != null) {
+      removedInstance.onActivityDestroy();
+      HyperEngine.unregisterInstance(removedInstance.getInstanceId());
     }
   }
 
@@ -359,6 +368,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
 
   public void setPageBackground(int color) {
     backgroundColor = color;
+    pageBackgroundSet = true;
     // Recolours pages already shown, including an error view if present. Later pages pick the
     // colour up in onViewCreated.
     for (int i = 0; i < getChildCount(); i++) {
