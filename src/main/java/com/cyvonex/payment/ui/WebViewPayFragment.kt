@@ -165,7 +165,9 @@ class WebViewPayFragment : Hilt_WebViewPayFragment() {
             Log.e(TAG,"onReceivedHttpError isForMainFrame:${request?.isForMainFrame} url:${request?.url} errorMsg:${response?.reasonPhrase}  errorCode:${response?.statusCode}")
             val code = response?.statusCode
             hideLoadingView()
-            showErrorDialog(code,"HTTP错误: $code")
+            if (request != null && request.isForMainFrame) {
+                showErrorDialog(code,"HTTP错误: $code")
+            }
         }
 
         override fun onReceivedError(
