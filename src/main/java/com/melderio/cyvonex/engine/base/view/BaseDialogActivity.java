@@ -39,6 +39,7 @@ public abstract class BaseDialogActivity extends BaseActivity {
         });
         // False when the theme does not set windowCloseOnTouchOutside.
         final boolean closeOnTouchOutside = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         setupTouchOutside(closeOnTouchOutside);
     }
 
