@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
      * 复写这个方法，在这里初始化其它数据
      */
     public void initOtherData(View view){
-        if(enableEventBus()){
+        if(enableEventBus() && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
     }
