@@ -90,6 +90,7 @@ class AIChatScoreView @JvmOverloads constructor(
         evaluation.clearCallbacks()
         evaluation.cancelEvaluation()
         finishRecording()
+        retryOffered = false
     }
 
     /** Offers the same reading again: a tap on the button starts it. */
