@@ -175,8 +175,9 @@ class SuggestionView : ConstraintLayout {
                     .startPlayTeacher(bean.showMessage, { state, cmd ->
                         when {
                             // Order matters: a stop or error only resets the bean if it was marked
-                            // playing; otherwise the first callback seen while status is still 0
-                            // marks it playing. Both branches pass refresh = false, so the list is
+                            // playing; otherwise a callback that is neither idle nor error, seen
+                            // while status is still 0, marks it playing. Both branches pass
+                            // refresh = false, so the list is
                             // not refreshed.
                             PlaybackStates.isIdleOrError(state)
                                     && bean.ttsPlayerStatus == 1 -> {
@@ -184,7 +185,8 @@ class SuggestionView : ConstraintLayout {
                                 bean.ttsPlayerStatus = 0
                                 suggestionInter?.updateMessage(bean, false)
                             }
-                            bean.ttsPlayerStatus == 0 -> {
+                            !PlaybackStates.isIdleOrError(state)
+                                    && bean.ttsPlayerStatus == 0 -> {
                                 // 播放成功之后更新到对应的item
                                 bean.ttsPlayerStatus = 1
                                 suggestionInter?.updateMessage(bean, false)
