@@ -45,7 +45,7 @@ public class SoundPlayer {
 
         int loadSoundId = soundPool.load(AppContext.getContext(), soundId, 1);
         // 设置一个监听器，以便在加载完成后播放声音
-        soundPool.setOnLoadCompleteListener((soundPool, i, i1) -> playSound(loadSoundId, soundPool, i, i1));
+        soundPool.setOnLoadCompleteListener((soundPool, i, i1) -> playSound(i, soundPool, i, i1));
     }
 
     public static void playSound(int loadSoundId, SoundPool soundPool, int i, int i1) {
