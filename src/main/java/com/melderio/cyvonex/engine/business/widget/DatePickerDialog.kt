@@ -249,11 +249,13 @@ class DatePickerDialog(
 
     private fun playEnterAnimation() {
         // 内容区滑入动画
-        contentContainer.translationY = contentContainer.height.toFloat()
-        ViewCompat.animate(contentContainer)
-            .translationY(0f)
-            .setDuration(300)
-            .start()
+        contentContainer.post {
+            contentContainer.translationY = contentContainer.height.toFloat()
+            ViewCompat.animate(contentContainer)
+                .translationY(0f)
+                .setDuration(300)
+                .start()
+        }
 
         // 背景淡入
         dialogBackground.alpha = 0f
