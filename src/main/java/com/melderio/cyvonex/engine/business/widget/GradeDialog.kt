@@ -170,7 +170,7 @@ class GradeDialog(
     }
 
     fun playEntranceAnimation() {
-        contentContainer.translationX = contentContainer.width.toFloat()
+        contentContainer.translationX = context.resources.displayMetrics.widthPixels.toFloat()
         ViewCompat.animate(contentContainer)
             .translationX(0f)
             .setDuration(300)
