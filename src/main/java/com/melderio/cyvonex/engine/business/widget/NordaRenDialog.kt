@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -109,11 +110,16 @@ class NordaRenDialog(
     }
 
     private fun animateEnter() {
-        contentContainer.translationX = contentContainer.width.toFloat()
-        ViewCompat.animate(contentContainer)
-            .translationX(0f)
-            .setDuration(300)
-            .start()
+        contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                contentContainer.translationX = contentContainer.width.toFloat()
+                ViewCompat.animate(contentContainer)
+                    .translationX(0f)
+                    .setDuration(300)
+                    .start()
+            }
+        })
 
         dialogBackground.alpha = 0f
         ViewCompat.animate(dialogBackground)
