@@ -42,6 +42,8 @@ class WheelPickerView @JvmOverloads constructor(
     private var lastY = 0f
     private var scrollY = 0f
     private var isScrolling = false
+    private var isFlinging = false
+    private var snapAnimator: ValueAnimator? = null
     
     // 尺寸相关
     private val normalTextSize = 48f
@@ -153,6 +155,8 @@ class WheelPickerView @JvmOverloads constructor(
                 if (!scroller.isFinished) {
                     scroller.abortAnimation()
                 }
+                isFlinging = false
+                snapAnimator?.cancel()
                 lastY = event.y
                 isScrolling = false
                 return true
@@ -173,9 +177,9 @@ class WheelPickerView @JvmOverloads constructor(
                     scrollY -= deltaY
                     adjustScrollY()
                     invalidate()
+                    lastY = event.y
                 }
                 
-                lastY = event.y
                 return true
             }
             
@@ -218,7 +222,8 @@ class WheelPickerView @JvmOverloads constructor(
             scrollY = scroller.currY.toFloat()
             adjustScrollY()
             invalidate()
-        } else if (!scroller.isFinished) {
+        } else if (isFlinging) {
+            isFlinging = false
             scroller.abortAnimation()
             scrollToNearestItem()
         }
@@ -241,6 +246,7 @@ class WheelPickerView @JvmOverloads constructor(
         val maxScrollY = (dataList.size - 1) * itemHeight
         // X is pinned to 0, and Y is bounded to the scroll range of the list.
         scroller.fling(0, scrollY.toInt(), 0, velocityY, 0, 0, 0, maxScrollY.toInt())
+        isFlinging = true
         invalidate()
     }
 
@@ -253,7 +259,9 @@ class WheelPickerView @JvmOverloads constructor(
         // The index is clamped, so snapping or tapping never targets a row outside the list.
         val targetY = NumberUtils.clamp(index, 0, dataList.size - 1) * itemHeight
         
+        snapAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(scrollY, targetY)
+        snapAnimator = animator
         animator.duration = 300
         animator.addUpdateListener { animation ->
             scrollY = animation.animatedValue as Float
