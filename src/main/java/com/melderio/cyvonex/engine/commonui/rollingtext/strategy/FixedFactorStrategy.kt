@@ -8,7 +8,7 @@ import progress.Progress
 class FixedFactorStrategy(val factor: Double) : CharRangeStrategy() {
     init {
         // No comment.
-        if (factor <= 0 && factor > 1) {
+        if (factor <= 0 || factor > 1) {
             throw IllegalStateException("factor must be in range (0,1] but now is $factor")
         }
     }
