@@ -53,7 +53,8 @@ public class CornerScrollView extends ScrollView {
             radii[7] = mLeftBottom;
 
             Path path = new Path();
-            RectF rectF = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
+            RectF rectF = new RectF(getScrollX(), getScrollY(), getScrollX() + getMeasuredWidth(),
+                    getScrollY() + getMeasuredHeight());
             path.addRoundRect(rectF, radii, Path.Direction.CW);
             // From O onward the default intersecting clip is used; REPLACE is passed only on older
             // versions.
