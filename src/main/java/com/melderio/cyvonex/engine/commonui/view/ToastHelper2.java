@@ -106,7 +106,9 @@ public class ToastHelper2 {
         try {
             Object tn = tnField.get(toast);
             Handler preHandler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new SafeHandler(preHandler));
+            if (!(preHandler instanceof SafeHandler)) {
+                handlerField.set(tn, new SafeHandler(preHandler));
+            }
         } catch (Exception e) {
         }
     }
