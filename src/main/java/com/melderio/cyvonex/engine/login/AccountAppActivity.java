@@ -3,6 +3,7 @@ package com.melderio.cyvonex.engine.login;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,8 +23,8 @@ public class AccountAppActivity extends BaseActivity {
     public static final String TAG = "AccountAppActivity";
 
     /**
-     * Created on the first initView call only; after that the same instance is reused and added
-     * again.
+     * Created on the first initView call unless one is already in the container; after that the
+     * existing instance is reused.
      */
     public LoginRegisterFragment loginFragment;
 
@@ -41,6 +42,12 @@ public class AccountAppActivity extends BaseActivity {
     @Override
     public void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.fl_fragment_container);
+        if (existing instanceof LoginRegisterFragment) {
+            loginFragment = (LoginRegisterFragment) existing;
+            loginFragment.setShowClose(showClose);
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (loginFragment == null) {
             loginFragment = new LoginRegisterFragment();
