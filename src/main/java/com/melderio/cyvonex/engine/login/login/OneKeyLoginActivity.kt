@@ -169,7 +169,9 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
 
     override fun initData() {
         initAuthHelper()
-        accelerateLogin()
+        if (::authHelper.isInitialized) {
+            accelerateLogin()
+        }
     }
 
     /**
@@ -268,7 +270,9 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
 
     override fun onDestroy() {
         super.onDestroy()
-        authHelper.quitLoginPage()
+        if (::authHelper.isInitialized) {
+            authHelper.quitLoginPage()
+        }
         AppContext.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
@@ -439,7 +443,9 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
         override fun onArrival(postcard: Postcard?) {
             Logger.log(TAG, "navToLoginPage onArrival")
             if (exit) {
-                activity.authHelper.quitLoginPage()
+                if (activity::authHelper.isInitialized) {
+                    activity.authHelper.quitLoginPage()
+                }
                 activity.finish()
             }
         }
