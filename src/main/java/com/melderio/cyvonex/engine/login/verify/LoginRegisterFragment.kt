@@ -212,7 +212,7 @@ class LoginRegisterFragment : MVPBaseFragment<LoginContract.ToView, LoginPresent
                 }
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         changeView(true)
     }
