@@ -59,7 +59,7 @@ class PrivacyLayout @JvmOverloads constructor(
                 // The type is always 0, whichever agreement was tapped.
                 onPrivacyClickListener?.onPrivacyClick(0, streamText, url)
             }
-            privacy.setSpan(stripedProtocolSpan, 0, privacy.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            privacy.setSpan(stripedProtocolSpan, 0, privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             str.append(privacy)
         }
     }
