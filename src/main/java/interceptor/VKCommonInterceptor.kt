@@ -31,6 +31,7 @@ class VKCommonInterceptor : Interceptor {
         val response = chain.proceed(newRequest)
         // Non-2xx responses throw before the body is read.
         if (!response.isSuccessful) {
+            response.close()
             throw VKHttpException(response.code, response.message)
         }
         // Peeking leaves the body readable for the caller.
@@ -42,6 +43,7 @@ class VKCommonInterceptor : Interceptor {
             // Any business code other than 200 throws even on HTTP 2xx; an empty body passes
             // through.
             if (errorEntity.code != 200) {
+                response.close()
                 throw VKNetworkException(errorEntity.code, errorEntity.msg, errorEntity.localMsg)
             }
         }
