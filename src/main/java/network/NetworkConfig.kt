@@ -28,7 +28,7 @@ object NetworkConfig {
     fun getHost(hostType: String): Any? {
         return if (AppContext.isDebug()) {
             val debugEnv = ObjectStore.getString(AppContext.getAppContext(), "debug_env", "prod")
-            (hostConfigs[debugEnv] as Map<String, Any>)[hostType]
+            ((hostConfigs[debugEnv] ?: hostConfigs["prod"]) as Map<String, Any>)[hostType]
         } else {
             (hostConfigs["prod"] as Map<String, Any>)[hostType]
         }
