@@ -122,7 +122,7 @@ public class Aars {
 
     static Path safeResolve(Path dir, String entry) throws IOException {
         Path p = dir.resolve(entry).normalize();
-        if (!p.startsWith(dir)) {
+        if (!p.startsWith(dir.normalize())) {
             throw new IOException("Bad zip entry " + entry);
         }
         return p;
