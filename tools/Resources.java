@@ -181,6 +181,11 @@ public class Resources {
             case "attr" -> values.append("  <attr name=\"" + PLACEHOLDER + "\" format=\"string\"/>\n");
             case "color", "drawable" -> values.append("  <item type=\"" + type + "\" name=\"" + PLACEHOLDER + "\">#00000000</item>\n");
             case "dimen" -> values.append("  <dimen name=\"" + PLACEHOLDER + "\">0dp</dimen>\n");
+            case "bool" -> values.append("  <bool name=\"" + PLACEHOLDER + "\">false</bool>\n");
+            case "integer" -> values.append("  <integer name=\"" + PLACEHOLDER + "\">0</integer>\n");
+            case "fraction" -> values.append("  <fraction name=\"" + PLACEHOLDER + "\">0%</fraction>\n");
+            case "array" -> values.append("  <array name=\"" + PLACEHOLDER + "\"/>\n");
+            case "plurals" -> values.append("  <plurals name=\"" + PLACEHOLDER + "\"><item quantity=\"other\"></item></plurals>\n");
             case "id" -> values.append("  <item type=\"id\" name=\"" + PLACEHOLDER + "\"/>\n");
             case "string" -> values.append("  <string name=\"" + PLACEHOLDER + "\"></string>\n");
             case "style" -> values.append("  <style name=\"" + PLACEHOLDER + "\"/>\n");
