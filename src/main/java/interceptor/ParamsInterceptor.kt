@@ -9,6 +9,7 @@ import okhttp3.Response
 import okio.Buffer
 import org.json.JSONObject
 import app.util2.Logger
+import java.net.URLEncoder
 
 class ParamsInterceptor : Interceptor {
 
@@ -35,11 +36,11 @@ class ParamsInterceptor : Interceptor {
       }
       for (key in params.keys) {
         // Every pair is prefixed with '&', so "/a" with {k: v} becomes "/a?&k=v"; values are
-        // appended as they are, without encoding.
+        // URL-encoded.
         builder.append("&")
         builder.append(key)
         builder.append("=")
-        builder.append(params[key])
+        builder.append(URLEncoder.encode(params[key].toString(), "UTF-8"))
       }
     }
     val requestBuilder = request.newBuilder()
