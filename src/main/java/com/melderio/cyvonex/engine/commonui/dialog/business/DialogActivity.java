@@ -44,6 +44,7 @@ public class DialogActivity extends OldBaseActivity {
     private void setupTouchOutsideClose() {
         TypedArray a = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
         boolean close = a.getBoolean(0, false);
+        a.recycle();
         if (close) {
             ViewGroup rootViewGroup = findViewById(android.R.id.content);
             rootViewGroup.setOnClickListener(new View.OnClickListener() {
