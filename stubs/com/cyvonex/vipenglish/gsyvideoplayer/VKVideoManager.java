@@ -29,7 +29,7 @@ public class VKVideoManager implements GSYVideoViewBridge, IPlayerManager.Callba
     protected List<VideoOptionModel> optionModelList = new ArrayList<>();
 
     @Override
-    public void o(Context context) {
+    public void initContext(Context context) {
         this.context = context.getApplicationContext();
     }
 

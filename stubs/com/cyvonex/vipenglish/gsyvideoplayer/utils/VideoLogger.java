@@ -9,4 +9,8 @@ public class VideoLogger {
     public static void d(String msg) {
         Log.d("GSYVideoPlayer", String.valueOf(msg));
     }
+
+    public static void e(String msg) {
+        Log.e("GSYVideoPlayer", String.valueOf(msg));
+    }
 }

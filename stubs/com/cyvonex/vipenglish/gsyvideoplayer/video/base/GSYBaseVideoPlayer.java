@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.cyvonex.vipenglish.gsyvideoplayer.c_2;
+import com.cyvonex.vipenglish.gsyvideoplayer.GSYVideoManager;
 import com.cyvonex.vipenglish.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.cyvonex.vipenglish.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.cyvonex.vipenglish.gsyvideoplayer.listener.VideoAllCallBack;
@@ -111,8 +111,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
 
     /** The shared manager; players that play side by side bring their own. */
     public GSYVideoViewBridge getGSYVideoManager() {
-        c_2 manager = c_2.C();
-        manager.o(getContext());
+        GSYVideoManager manager = GSYVideoManager.instance();
+        manager.initContext(getContext());
         return manager;
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /** A video manager: one playback at a time, reported to the view it plays for. */
 public interface GSYVideoViewBridge {
     /** Gives the manager the context it opens sources with. */
-    void o(Context context);
+    void initContext(Context context);
 
     GSYMediaPlayerListener listener();
 

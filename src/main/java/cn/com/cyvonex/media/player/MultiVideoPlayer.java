@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.cyvonex.vipenglish.gsyvideoplayer.utils.c_2;
+import com.cyvonex.vipenglish.gsyvideoplayer.utils.VideoLogger;
 import com.cyvonex.vipenglish.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.cyvonex.vipenglish.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
@@ -43,7 +43,7 @@ public class MultiVideoPlayer extends WifiChangePlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The manager is looked up twice with the same key and seek flag. The first result is
         // passed the application context before the second lookup is returned.
-        SubscriptionListKt.getPlayer(getKey(), mEnableAccurateSeek).o(getContext().getApplicationContext());
+        SubscriptionListKt.getPlayer(getKey(), mEnableAccurateSeek).initContext(getContext().getApplicationContext());
         return SubscriptionListKt.getPlayer(getKey(), mEnableAccurateSeek);
     }
 
@@ -95,9 +95,9 @@ public class MultiVideoPlayer extends WifiChangePlayer {
      */
     public String getKey() {
         if (mPlayPosition == -22)
-            c_2.e(getClass().getSimpleName() + " used getKey() ******* PlayPosition never set. ********");
+            VideoLogger.e(getClass().getSimpleName() + " used getKey() ******* PlayPosition never set. ********");
         if (TextUtils.isEmpty(mPlayTag))
-            c_2.e(getClass().getSimpleName() + " used getKey() ******* PlayTag never set. ********");
+            VideoLogger.e(getClass().getSimpleName() + " used getKey() ******* PlayTag never set. ********");
         return TAG + mPlayPosition + mPlayTag;
     }
 

@@ -18,8 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.cyvonex.study.utils.Vklogger;
-import com.cyvonex.vipenglish.gsyvideoplayer.utils.b_2;
-import com.cyvonex.vipenglish.gsyvideoplayer.utils.j;
+import com.cyvonex.vipenglish.gsyvideoplayer.utils.NetworkUtils;
 
 import report.ReportUtils;
 
@@ -88,12 +87,12 @@ public class NetChangeUtils {
         if (url.startsWith("file") || url.startsWith("android.resource")) {
             return false;
         }
-        if (b_2.n(context)) {
+        if (NetworkUtils.isWifiConnected(context)) {
             return false;
         }
         // wifiAllowed is static. After one confirmation, no instance asks again for the life of
         // the process.
-        if (j.g(context) && !wifiAllowed) {
+        if (NetworkUtils.isConnected(context) && !wifiAllowed) {
             if (player.ignoreWifiDialog()) {
                 return false;
             }

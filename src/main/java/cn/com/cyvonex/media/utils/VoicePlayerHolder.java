@@ -6,7 +6,7 @@ import cn.com.cyvonex.media.player.EmptyPlayer;
 
 import app.util2.AppContext;
 
-import com.cyvonex.vipenglish.gsyvideoplayer.c_2;
+import com.cyvonex.vipenglish.gsyvideoplayer.GSYVideoManager;
 
 import playerconfig.PlayerConfigProvider;
 
@@ -35,7 +35,7 @@ public final class VoicePlayerHolder {
     static {
         // Runs on first use of the class, so AppContext.get() must already return a context.
         emptyPlayer = new EmptyPlayer(AppContext.get());
-        c_2.C().f(PlayerConfigProvider.get());
+        GSYVideoManager.instance().setOptionModelList(PlayerConfigProvider.get());
     }
 
     public static final void releasePlayer() {

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The shared video manager, used by players that do not bring their own. */
-public class c_2 extends VKVideoManager {
-    private static final c_2 INSTANCE = new c_2();
+public class GSYVideoManager extends VKVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
-    public static c_2 C() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
     /** Sets the options of the shared manager. */
-    public void f(List<VideoOptionModel> options) {
+    public void setOptionModelList(List<VideoOptionModel> options) {
         optionModelList = new ArrayList<>(options);
     }
 }
