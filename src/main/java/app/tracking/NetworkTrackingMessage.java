@@ -26,21 +26,21 @@ public class NetworkTrackingMessage extends TrackingMessage {
      * omits its keys rather than defaulting them. This form also adds requestTime and
      * responseTime.
      */
-    public NetworkTrackingMessage(Tracker.a_2 reqTracking, Tracker.b_2 respTracking, Tracker.c_2 loadingTracking, String reqId) {
+    public NetworkTrackingMessage(Tracker.RequestTracking reqTracking, Tracker.ResponseTracking respTracking, Tracker.LoadingTracking loadingTracking, String reqId) {
         try {
             if (reqTracking != null) {
-                payload.put("url", reqTracking.b == null ? "" : reqTracking.b);
-                payload.put("statuscode", reqTracking.d);
-                payload.put("method", reqTracking.a == null ? "" : reqTracking.a);
-                payload.put("rtt", reqTracking.e);
+                payload.put("url", reqTracking.url == null ? "" : reqTracking.url);
+                payload.put("statuscode", reqTracking.statusCode);
+                payload.put("method", reqTracking.method == null ? "" : reqTracking.method);
+                payload.put("rtt", reqTracking.rtt);
             }
             if (respTracking != null) {
-                payload.put("upsize", respTracking.d);
+                payload.put("upsize", respTracking.upsize);
             }
             if (loadingTracking != null) {
-                payload.put("downsize", loadingTracking.a);
-                payload.put("requestTime", loadingTracking.d);
-                payload.put("responseTime", loadingTracking.e);
+                payload.put("downsize", loadingTracking.downsize);
+                payload.put("requestTime", loadingTracking.requestTime);
+                payload.put("responseTime", loadingTracking.responseTime);
             }
         } catch (JSONException e) {
         }

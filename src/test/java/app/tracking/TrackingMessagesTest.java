@@ -26,15 +26,15 @@ public class TrackingMessagesTest {
         assertEquals(0, json.getLong("upsize"));
         assertEquals(300, json.getLong("downsize"));
 
-        Tracker.a_2 request = new Tracker.a_2();
-        request.a = "POST";
-        request.b = "http://host/v1/x";
-        request.d = 200;
-        request.e = 40;
-        Tracker.c_2 loading = new Tracker.c_2();
-        loading.a = 512;
-        loading.d = 1000;
-        loading.e = 1040;
+        Tracker.RequestTracking request = new Tracker.RequestTracking();
+        request.method = "POST";
+        request.url = "http://host/v1/x";
+        request.statusCode = 200;
+        request.rtt = 40;
+        Tracker.LoadingTracking loading = new Tracker.LoadingTracking();
+        loading.downsize = 512;
+        loading.requestTime = 1000;
+        loading.responseTime = 1040;
         assertEquals("{\"url\":\"http:\\/\\/host\\/v1\\/x\",\"statuscode\":200,\"method\":\"POST\",\"rtt\":40,"
                 + "\"downsize\":512,\"requestTime\":1000,\"responseTime\":1040}",
                 new NetworkTrackingMessage(request, null, loading, "r2").getContent());

@@ -8,22 +8,22 @@ public final class Tracker {
     }
 
     /** One request: method, URL, status code and round-trip time in milliseconds. */
-    public static class a_2 {
-        public String a;
-        public String b;
-        public int d;
-        public long e;
+    public static class RequestTracking {
+        public String method;
+        public String url;
+        public int statusCode;
+        public long rtt;
     }
 
     /** The request body sent: size in bytes. */
-    public static class b_2 {
-        public long d;
+    public static class ResponseTracking {
+        public long upsize;
     }
 
     /** The response loaded: size in bytes, and the request and response times in milliseconds. */
-    public static class c_2 {
-        public long a;
-        public long d;
-        public long e;
+    public static class LoadingTracking {
+        public long downsize;
+        public long requestTime;
+        public long responseTime;
     }
 }
