@@ -12,9 +12,7 @@ import cn.com.cyvonex.libs.hybooster.mapping.RouterTable;
 import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebView;
 import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebViewClient;
 
-import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,32 +147,10 @@ public class HyBooster {
   private void deleteFiles(String dirPath) {
     File dir = new File(dirPath);
     if (dir.exists()) {
-      Runtime runtime = Runtime.getRuntime();
-      Process process = null;
-      try {
-        process = runtime.exec(new String[]{"rm", "-rf", dirPath});
-        process.waitFor();
-      } catch (IOException e) {
-        e.printStackTrace();
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
-      } finally {
-        if (process != null) {
-          closeQuietly(process.getOutputStream());
-          closeQuietly(process.getInputStream());
-          closeQuietly(process.getErrorStream());
-        }
-      }
+      Utils.deleteRecursively(dir);
     }
   }
 
-
-  private static void closeQuietly(Closeable closeable) {
-    try {
-      closeable.close();
-    } catch (IOException ignored) {
-    }
-  }
 
   private Convert getConvert() {
     return mConvert;

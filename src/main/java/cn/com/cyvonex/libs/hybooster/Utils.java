@@ -14,6 +14,19 @@ import java.security.MessageDigest;
  */
 public class Utils {
 
+  /**
+   * Deletes a file, or a folder with all it holds.
+   */
+  public static void deleteRecursively(File file) {
+    File[] children = file.listFiles();
+    if (null != children) {
+      for (File child : children) {
+        deleteRecursively(child);
+      }
+    }
+    file.delete();
+  }
+
   public static String convertToReal(String url) {
 
     URL urlObj = null;

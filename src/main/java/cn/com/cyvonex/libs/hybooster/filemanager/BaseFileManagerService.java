@@ -3,6 +3,8 @@ package cn.com.cyvonex.libs.hybooster.filemanager;
 import android.app.IntentService;
 import android.util.Log;
 
+import cn.com.cyvonex.libs.hybooster.Utils;
+
 import java.io.File;
 
 /**
@@ -119,25 +121,10 @@ public abstract class BaseFileManagerService extends IntentService {
         File unZipPathRoot = new File(getFilesDir(), HY_BOOSTER_ROOT_DIR_NAME + "/" + mModuleName + "/" + HY_BOOSTER_OFFLINE_DIR_NAME);
         ensureFileDirSafe(unZipPathRoot);
         File unZipPath = new File(unZipPathRoot, targetVersion);
-        deleteRecursively(unZipPath);
+        Utils.deleteRecursively(unZipPath);
         boolean mkdir = unZipPath.mkdir();
         Log.d(HY_BOOSTER_ROOT_DIR_NAME, "getUnZipDirRoot: " + unZipPath.getAbsolutePath() + " mkdir result" + mkdir);
         return unZipPath;
-    }
-
-    /***
-     * delete a file or a dir with all its contents.
-     *
-     * @param file file or dir.
-     */
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (null != children) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
 }

@@ -84,7 +84,6 @@ final class UnZip {
                     ex.printStackTrace();
                 }
             }
-            inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
