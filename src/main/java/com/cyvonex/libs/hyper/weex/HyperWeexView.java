@@ -156,8 +156,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
     }
     WXSDKInstance removedInstance = weexInstances.pop();
     removeViewAt(getChildCount() - 1);
-    removedInstance.onActivityDestroy();
-    HyperEngine.unregisterInstance(removedInstance.getInstanceId());
+    destroyInstance(removedInstance);
     currentWeexInstance = weexInstances.empty() ? null : weexInstances.peek();
   }
 
@@ -202,11 +201,15 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
   public void onDestroy() {
     for (WXSDKInstance instance : weexInstances) {
       if (instance != null) {
-        instance.onActivityDestroy();
-        // Releases the registration made in createWeexInstance.
-        HyperEngine.unregisterInstance(instance.getInstanceId());
+        destroyInstance(instance);
       }
     }
+  }
+
+  private static void destroyInstance(WXSDKInstance instance) {
+    instance.onActivityDestroy();
+    // Releases the registration made in createWeexInstance.
+    HyperEngine.unregisterInstance(instance.getInstanceId());
   }
 
   @Override
@@ -326,8 +329,7 @@ public class HyperWeexView extends FrameLayout implements IWXRenderListener, Hyp
       load(currentWeexInstance.getBundleUrl());
     }
     if (removedInstance != null) {
-      removedInstance.onActivityDestroy();
-      HyperEngine.unregisterInstance(removedInstance.getInstanceId());
+      destroyInstance(removedInstance);
     }
   }
 
