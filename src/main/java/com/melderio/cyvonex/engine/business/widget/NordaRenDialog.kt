@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -110,16 +109,13 @@ class NordaRenDialog(
     }
 
     private fun animateEnter() {
-        contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                contentContainer.translationX = contentContainer.width.toFloat()
-                ViewCompat.animate(contentContainer)
-                    .translationX(0f)
-                    .setDuration(300)
-                    .start()
-            }
-        })
+        contentContainer.post {
+            contentContainer.translationX = contentContainer.width.toFloat()
+            ViewCompat.animate(contentContainer)
+                .translationX(0f)
+                .setDuration(300)
+                .start()
+        }
 
         dialogBackground.alpha = 0f
         ViewCompat.animate(dialogBackground)
