@@ -30,6 +30,7 @@ import com.melderio.cyvonex.engine.account.bean.UserInfoBean;
 import com.melderio.cyvonex.engine.login.login.OneKeyLoginActivity;
 import com.melderio.cyvonex.engine.login.widget.PrivacyLayout;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,13 @@ import java.util.function.BooleanSupplier;
 import app.router.RouterManager;
 import app.ui.ToastUtils;
 import bridge.UserBridge;
+import cn.com.cyvonex.engine.suits.vklogincore.gt3.CaptchaCheckInterceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import privacy.PrivacyPolicyHelper;
 import server.AppServer;
 import start.AppServerEnv;
@@ -90,6 +98,11 @@ public class LoginTest {
         assertEquals("100001", AccountManager.getInstance().getUserId());
         assertEquals("乐乐", AccountManager.getInstance().getStudentInfo().getName());
         assertTrue(auth.isFinishing());
+
+        // The next start tags every analytics event with the user's id, not the phone number.
+        AiStudyApp.getFMApp().init();
+        waitFor(() -> "100001".equals(SensorsDataAPI.sharedInstance().getSuperProperties().optString("student_id")),
+                "the user's id on analytics events");
     }
 
     @Test
@@ -175,6 +188,20 @@ public class LoginTest {
         waitFor(() -> !resend.isEnabled(), "the countdown restarted by the retried request");
         assertTrue(resend.getText().toString().startsWith("重新获取("));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGoneAnswerThatIsNoCaptchaDemandReachesTheCallerWhole() throws Exception {
+        String body = "{\"msg\":\"CODE_LIMIT\"}";
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new CaptchaCheckInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(410).message("Gone").body(ResponseBody.create(body, MediaType.get("application/json"))).build())
+                .build();
+        try (Response response = client.newCall(new Request.Builder().url(server.url()).build()).execute()) {
+            assertEquals(410, response.code());
+            assertEquals(body, response.body().string());
+        }
     }
 
     private View openPhoneLogin() throws Exception {

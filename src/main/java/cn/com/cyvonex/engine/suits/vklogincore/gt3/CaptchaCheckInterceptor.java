@@ -30,6 +30,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
     private ConcurrentMap<Request, Object> captchaLockMap = new ConcurrentHashMap<>();//captcha lock object
     private ConcurrentMap<Request, Geetest> geetestList = new ConcurrentHashMap<>();//captcha dialog.
     private ConcurrentMap<Request, Map<String, String>> geetestOperateResultMap = new ConcurrentHashMap<>();//captcha operate result.
+    private ConcurrentMap<Request, Boolean> captchaAnsweredMap = new ConcurrentHashMap<>();//captcha dialog has reported back.
 
     private final static String GEETEST_CANCEL_KEY = "isCancel"; //geetest operate key.
     private final static String GEETEST_CANCEL_VALUE = "true"; //geetest operate value.
@@ -49,7 +50,8 @@ public class CaptchaCheckInterceptor implements Interceptor {
         }
 
         try {
-            String result = response.body().string();//get api data!
+            // Peeked, so a 410 that is returned unchanged below still has its body to read.
+            String result = response.peekBody(Long.MAX_VALUE).string();//get api data!
             // A body that is not JSON or has no "msg" throws JSONException, which the catch below
             // turns into a SecurityException.
             String msg = new JSONObject(result).getString("msg");
@@ -78,6 +80,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
                     if (captchaLockMap.get(request) == null) return;
                     synchronized (captchaLockMap.get(request)) {
                         geetestOperateResultMap.get(request).putAll(resultMap);
+                        captchaAnsweredMap.put(request, Boolean.TRUE);
                         if (captchaLockMap.get(request) != null) {
                             captchaLockMap.get(request).notify();
                         }
@@ -89,6 +92,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
                     if (captchaLockMap.get(request) == null) return;
                     synchronized (captchaLockMap.get(request)) {
                         geetestOperateResultMap.get(request).put(GEETEST_CANCEL_KEY, GEETEST_CANCEL_VALUE);
+                        captchaAnsweredMap.put(request, Boolean.TRUE);
                         if (captchaLockMap.get(request) != null) {
                             captchaLockMap.get(request).notify();
                         }
@@ -101,6 +105,7 @@ public class CaptchaCheckInterceptor implements Interceptor {
                     synchronized (captchaLockMap.get(request)) {
                         // An error adds nothing to the result map, so the interceptor wakes with
                         // an empty map and throws the SecurityException below.
+                        captchaAnsweredMap.put(request, Boolean.TRUE);
                         if (captchaLockMap.get(request) != null) {
                             captchaLockMap.get(request).notify();
                         }
@@ -110,10 +115,13 @@ public class CaptchaCheckInterceptor implements Interceptor {
             geetest.excute();
 
             synchronized (captchaLockMap.get(request)) {
-                // Blocks this thread until a callback calls notify. The dialog is created and
-                // started through messages on the activity's main looper, so calling intercept on
-                // that thread would block those messages.
-                captchaLockMap.get(request).wait();
+                // Blocks this thread until a callback has answered; an answer given before this
+                // point is seen at once. The dialog is created and started through messages on the
+                // activity's main looper, so calling intercept on that thread would block those
+                // messages.
+                while (!captchaAnsweredMap.containsKey(request)) {
+                    captchaLockMap.get(request).wait();
+                }
             }
 
             // Dismisses the dialog and removes the lock. The result map stays registered so it can
@@ -181,5 +189,6 @@ public class CaptchaCheckInterceptor implements Interceptor {
         }
 
         captchaLockMap.remove(request);
+        captchaAnsweredMap.remove(request);
     }
 }
