@@ -130,6 +130,15 @@ public class HyBoosterTest {
         assertEquals("4", HyBooster.INSTANCE.getVersion("lessons"));
         byte[] backup = java.nio.file.Files.readAllBytes(new File(app.getFilesDir(), "hybooster/lessons/hybooster_baskup/base.back").toPath());
         assertEquals("PK", new String(backup, 0, 2, StandardCharsets.US_ASCII));
+
+        // A resumed download whose earlier part was damaged does not unzip, and installs nothing.
+        zip[99] ^= 0x55;
+        try (FileOutputStream out = new FileOutputStream(partial)) {
+            out.write(zip, 0, 100);
+        }
+        download(server.url() + "v1/offline/lessons.zip", "6");
+        assertFalse(new File(app.getFilesDir(), "hybooster/lessons/hybooster_offline/6").exists());
+        assertEquals("4", HyBooster.INSTANCE.getVersion("lessons"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.com.cyvonex.libs.hybooster.filemanager;
 
 import android.util.Log;
 
+import cn.com.cyvonex.libs.hybooster.Utils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -30,7 +32,8 @@ final class UnZip {
     }
 
     /***
-     * unzip.
+     * unzip. When an entry or the archive fails, the output path is deleted, so a partly
+     * extracted version is not taken as installed.
      *
      * @param zipFile zip file
      * @param outputFile output path
@@ -39,6 +42,7 @@ final class UnZip {
         BufferedOutputStream buffer;
         ZipInputStream inputStream = null;
         String entryName;
+        boolean failed = false;
         try {
             FileInputStream fileInputStream = new FileInputStream(zipFile);
             inputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
@@ -82,10 +86,12 @@ final class UnZip {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    failed = true;
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            failed = true;
         } finally {
             if (inputStream != null) {
                 try {
@@ -94,6 +100,9 @@ final class UnZip {
                     e.printStackTrace();
                 }
             }
+        }
+        if (failed) {
+            Utils.deleteRecursively(outputFile);
         }
     }
 
