@@ -54,11 +54,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     /**
      * A null item is ignored, and position must lie in 0..size. Example: 3 items and an insert at
-     * 1 give 4 items, and rows 1..3 are notified so their bound positions refresh.
+     * 1 give 4 items; row 1 is notified as inserted, and rows 1..3 as changed so their bound
+     * positions refresh.
      */
     public void insertItem(T item, int position) {
         if (item == null) return;
         addItemAt(item, position);
+        notifyItemInserted(position);
         int rangeCount = data.size() - position;
         notifyItemRangeChanged(position, rangeCount);
     }
@@ -70,10 +72,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         if (items == null || items.isEmpty()) return;
         int start = 0;
         if (data != null && !data.isEmpty()) {
-            start = data.size() - 1;
+            start = data.size();
         }
         appendItems(items);
-        notifyItemRangeChanged(start, items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void addItemToTop(T item) {
@@ -83,6 +85,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         } else {
             data.add(0, item);
         }
+        notifyItemInserted(0);
         notifyItemRangeChanged(0, data.size());
 
     }
@@ -94,6 +97,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         } else {
             data.addAll(0, items);
         }
+        notifyItemRangeInserted(0, items.size());
         notifyItemRangeChanged(0, data.size());
     }
 
@@ -211,8 +215,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      */
     public void replaceItems(List<T> items) {
         if (items == null || items.isEmpty()) return;
-        if (data != null && !data.isEmpty())
+        if (data != null && !data.isEmpty()) {
+            int removed = data.size();
             data.clear();
+            notifyItemRangeRemoved(0, removed);
+        }
         addItems(items);
     }
 
