@@ -49,7 +49,7 @@ public class AnalyticsInitializer {
      */
     public static void registerStudentId(){
         try {
-            String unionId = AccountManager.getInstance().getPhone();
+            String unionId = AccountManager.getInstance().getUserId();
             JSONObject properties = new JSONObject();
             properties.put("student_id", unionId);
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
