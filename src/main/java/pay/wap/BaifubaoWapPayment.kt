@@ -8,6 +8,7 @@ import android.webkit.WebView
 import com.pingplusplus.android.BasePayment
 import com.pingplusplus.android.WebViewEx
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * 百度钱包(WAP网站支付)支付逻辑
@@ -44,7 +45,8 @@ internal class BaifubaoWapPayment(
             }
             val pair: MutableList<String?> = ArrayList()
             pair.add(key)
-            pair.add(wapCharge.getString(key))
+            // Values are URL-encoded as UTF-8, as they travel in the pay URL's query.
+            pair.add(URLEncoder.encode(wapCharge.getString(key), "UTF-8"))
             payData.add(TextUtils.join("=", pair))
         }
         // A credential holding only "url" has nothing to send, so the payment ends before any page
