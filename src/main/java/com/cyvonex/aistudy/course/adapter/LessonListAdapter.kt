@@ -10,10 +10,10 @@ import course.item.ListItem
 
 /**
  * onItemClick is passed to every lesson card holder and receives the lesson id and whether it is
- * unlocked.
+ * done, so that a tap opens it for review.
  */
 class LessonListAdapter(
-    private val onItemClick: (lessonId: Long, isUnlocked: Boolean) -> Unit
+    private val onItemClick: (lessonId: Long, isReview: Boolean) -> Unit
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
