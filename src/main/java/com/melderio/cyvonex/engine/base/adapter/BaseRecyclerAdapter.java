@@ -70,10 +70,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      */
     public void addItems(List<T> items) {
         if (items == null || items.isEmpty()) return;
-        int start = 0;
-        if (data != null && !data.isEmpty()) {
-            start = data.size();
-        }
+        int start = getItemCount();
         appendItems(items);
         notifyItemRangeInserted(start, items.size());
     }
