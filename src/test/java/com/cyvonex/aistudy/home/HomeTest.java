@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.state.HomeStateHelper;
 import http.ServiceFactory;
@@ -148,12 +149,25 @@ public class HomeTest {
     public void theGiftPopupShowsWhenTheServerHasOne() throws Exception {
         AppStart start = newAccountWithInfo("13900000103", true);
         loaded(start.launch(HomeActivity.class).get());
-        Dialog dialog = waitForDialog(null);
-        HomeGiftView gift = (HomeGiftView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        // Looked for among all dialogs shown: a loading dialog may open and close after the gift's.
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> (dialog[0] = showingDialogWith(HomeGiftView.class)) != null, "the gift popup");
+        HomeGiftView gift = (HomeGiftView) ((android.view.ViewGroup) dialog[0].findViewById(android.R.id.content)).getChildAt(0);
         assertFalse(HomeStateHelper.isGiftPending());
         click(gift.getBinding().giftBg);
         waitFor(() -> start.routed("/course/customized"), "/course/customized");
-        assertFalse(dialog.isShowing());
+        assertFalse(dialog[0].isShowing());
+    }
+
+    /** A dialog that is showing with a view of the given type as its content, or null. */
+    private static Dialog showingDialogWith(Class<? extends View> content) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            android.view.ViewGroup root = shown.findViewById(android.R.id.content);
+            if (shown.isShowing() && root != null && content.isInstance(root.getChildAt(0))) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     @Test
